@@ -1,0 +1,7 @@
+package cc.zuy.faka_android.mvp.base;
+
+/**
+ * View 基类
+ */
+public interface BaseView {
+}

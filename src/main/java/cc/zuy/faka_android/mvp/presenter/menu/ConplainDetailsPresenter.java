@@ -1,0 +1,68 @@
+package cc.zuy.faka_android.mvp.presenter.menu;
+
+import android.app.Activity;
+
+import cc.zuy.core.okgo.JsonCallback;
+import cc.zuy.core.okgo.model.BaseResponse;
+import cc.zuy.faka_android.mvp.base.BasePresenter;
+import cc.zuy.faka_android.mvp.model.menu.ComplainDetailsBean;
+import cc.zuy.faka_android.mvp.view.menu.ConplainDetailsView;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+
+import java.io.File;
+
+/**
+ * Presenter for a complaint's details and for replies by text or image.
+ */
+public class ConplainDetailsPresenter extends BasePresenter<ConplainDetailsView> {
+    public ConplainDetailsPresenter(ConplainDetailsView mvpView, Activity activity) {
+        super(mvpView, activity);
+    }
+
+    /**
+     * The complaint is identified by its trade number, sent as trade_no.
+     */
+    public void getComplainDetails(String token, String sn){
+        OkGo.<BaseResponse<ComplainDetailsBean>>get(COMPLATNT_DETAILS)
+                .headers("zuy-token",token)
+                .params("trade_no",sn)
+                .execute(new JsonCallback<BaseResponse<ComplainDetailsBean>>(activity) {
+                    @Override
+                    public void onSuccessCallback(Response<BaseResponse<ComplainDetailsBean>> response) {
+                        mvpView.showDetails(response.body().data);
+                    }
+                });
+    }
+
+    public void sentText(String token,String  sn,String content){
+        OkGo.<BaseResponse>post(COMPLAINT_SENT_TXT)
+                .headers("zuy-token",token)
+                .params("trade_no",sn)
+                .params("content",content)
+                .execute(new JsonCallback<BaseResponse>(activity) {
+                    @Override
+                    public void onSuccessCallback(Response<BaseResponse> response) {
+                         // Details are reloaded after sending so the new message appears.
+                         mvpView.refresh();
+                    }
+                });
+    }
+
+    /**
+     * filePath becomes the img file field; whether the file exists is not checked here.
+     */
+    public void sentImg(String token,String sn,String filePath){
+        OkGo.<BaseResponse>post(COMPLAINT_SENT_IMG)
+                .headers("zuy-token",token)
+                .params("trade_no",sn)
+                .params("img",new File(filePath))
+                .execute(new JsonCallback<BaseResponse>(activity) {
+                    @Override
+                    public void onSuccessCallback(Response<BaseResponse> response) {
+                        mvpView.refresh();
+                    }
+                });
+    }
+}

@@ -1,0 +1,110 @@
+package cc.zuy.faka_android.ui.popup;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import cc.zuy.core.widget.KeyEditText;
+import cc.zuy.faka_android.R;
+import cc.zuy.faka_android.mvp.model.goods.GenreListBean;
+
+import java.util.List;
+
+/**
+ * Category and keyword search popup; the result goes to the callback.
+ */
+public class ShopSearhPopupWindow extends BasePopupWindow {
+    List<GenreListBean.DataBean> arrayList;
+    Callback callback;
+    private Context context;
+    private Spinner genre_name;
+    private KeyEditText searh_name;
+    private Button btn_restore;
+    private Button btn_searh;
+    private View view;
+    private LinearLayout genre_layout;
+    ArrayAdapter<GenreListBean.DataBean> arrayAdapter;
+    private int categoryId;
+    int category_id;
+    public ShopSearhPopupWindow(Context context, List<GenreListBean.DataBean> arrayList, Callback callback) {
+        super(context);
+        this.arrayList = arrayList;
+        this.context = context;
+        this.callback = callback;
+        init();
+    }
+
+    private void init() {
+        view = LayoutInflater.from(context).inflate(R.layout.popup_shop_searh, null);
+        genre_name = view.findViewById(R.id.genre_name);
+        searh_name = view.findViewById(R.id.searh_name);
+        btn_restore = view.findViewById(R.id.btn_restore);
+        btn_searh = view.findViewById(R.id.btn_searh);
+        genre_layout = view.findViewById(R.id.genre_layout);
+        GenreListBean.DataBean dataBean = new GenreListBean.DataBean();
+        dataBean.setName("所有");
+        // Inserts "所有" into the caller's own list, which must be mutable; every new popup made
+        // with the same list adds another placeholder at index 0.
+        arrayList.add(0, dataBean);
+        arrayAdapter = new ArrayAdapter<>(context, R.layout.item_spinner, R.id.spinner_tv, arrayList);
+        genre_name.setAdapter(arrayAdapter);
+        genre_name.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // The placeholder is never given an id, so "所有" sends whatever default id the bean
+                // holds.
+                category_id = arrayList.get(position).getCategory_id();
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
+
+
+        btn_searh.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // category_id starts at 0 until the spinner reports a selection.
+                callback.searh(category_id, searh_name.getText());
+                dismiss();
+            }
+        });
+        btn_restore.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                genre_name.setSelection(0);
+                searh_name.setText("");
+            }
+        });
+
+        setContentView(view);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setFocusable(true);
+        setBackgroundDrawable(new BitmapDrawable());
+        setAnimationStyle(R.style.searh_anim);
+    }
+
+    /**
+     * This only stores the value; a nonzero id hides the category row, and 0 keeps it visible.
+     */
+    public void setCategoryId(int categoryId) {
+        this.categoryId = categoryId;
+        if (categoryId != 0) {
+            genre_layout.setVisibility(View.GONE);
+        }
+    }
+
+    public interface Callback {
+        void searh(int category_id, String keyword);
+    }
+}
