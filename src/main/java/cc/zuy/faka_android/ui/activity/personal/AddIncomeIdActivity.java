@@ -78,7 +78,7 @@ public class AddIncomeIdActivity extends MvpActivity<AddIncomeIdPresenter> imple
         wechatFragment = new IncomeWechatFragment();
         // Row order is what the switch below relies on: row 0 shows the Alipay fragment, row 1 the
         // WeChat one, row 2 the bank one, and the row text is copied into tvIncomeid.
-        final List<String> datas = new ArrayList<>();
+        final ArrayList<String> datas = new ArrayList<>();
         datas.add("支付宝收款");
         datas.add("微信收款");
         datas.add("银行卡收款");
