@@ -188,13 +188,17 @@ public final class Ui {
 
     /** Draws the activity's window (and a dialog on top, if one shows) to target/screens/NAME.png. */
     public static File png(Activity activity, String name) {
-        View view = dialogRoot() != null ? dialogRoot() : root(activity);
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1),
+        View screen = root(activity);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(screen.getWidth(), 1), Math.max(screen.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
-        if (view != root(activity)) {
-            root(activity).draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        View dialog = dialogRoot();
+        if (dialog != null) {
+            canvas.drawColor(0x99000000);
+            canvas.translate((screen.getWidth() - dialog.getWidth()) / 2f, (screen.getHeight() - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
         }
-        view.draw(new Canvas(bitmap));
         File file = new File("target/screens/" + name + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
