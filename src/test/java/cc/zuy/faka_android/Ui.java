@@ -22,6 +22,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cc.zuy.core.widget.KeyEditText;
+import cc.zuy.faka_android.ui.main.LoginActivity;
+import cc.zuy.faka_android.ui.main.MainActivity;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -207,5 +209,23 @@ public final class Ui {
             throw new IllegalStateException(e);
         }
         return file;
+    }
+
+    /** Logs in through the login screen, as a person does; the screen closes on success. */
+    public static void login(String username, String password) {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.login_username, username);
+        type(login, R.id.login_password, password);
+        click(root(login), "登录");
+        waitFor("the login screen to close", login::isFinishing);
+    }
+
+    /** Logs the seed merchant in and opens the main screen once Home shows its figures. */
+    public static MainActivity home() {
+        login("merchant", "merchant123");
+        started();
+        MainActivity main = start(MainActivity.class);
+        waitFor("Home", () -> shows(root(main), "今日"));
+        return main;
     }
 }
