@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -41,7 +42,9 @@ public final class Ui {
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the looper's clock moves with real time, so delayed posts (hiding the loading dialog,
+            // countdowns) run too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -107,9 +110,11 @@ public final class Ui {
         return activity.getWindow().getDecorView();
     }
 
-    public static View dialogRoot() {
+    /** The window of the dialog this activity shows on top, or null. */
+    public static View dialogRoot(Activity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : dialog.getWindow().getDecorView();
+        return dialog == null || !dialog.isShowing() || dialog.getOwnerActivity() != activity
+                ? null : dialog.getWindow().getDecorView();
     }
 
     /** The texts a person sees: TextViews (and their subclasses) that are shown, in layout order. */
@@ -195,7 +200,7 @@ public final class Ui {
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         screen.draw(canvas);
-        View dialog = dialogRoot();
+        View dialog = dialogRoot(activity);
         if (dialog != null) {
             canvas.drawColor(0x99000000);
             canvas.translate((screen.getWidth() - dialog.getWidth()) / 2f, (screen.getHeight() - dialog.getHeight()) / 2f);
