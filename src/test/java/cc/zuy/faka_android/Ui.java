@@ -228,4 +228,48 @@ public final class Ui {
         waitFor("Home", () -> shows(root(main), "今日"));
         return main;
     }
+
+    /**
+     * Posts a form to the server as another client would (the buyer's shop pages, or the merchant's
+     * own calls with the token the app holds) and returns the reply's data; fails on a failure code.
+     */
+    public static com.google.gson.JsonElement post(String path, String... keyValues) {
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            form.add(keyValues[i], keyValues[i + 1]);
+        }
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(RuntimeEnvironment.getApplication().getString(R.string.app_url) + path)
+                .header("zuy-token", cc.zuy.core.utils.SPUtil.getInstance().getString("token"))
+                .post(form.build()).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            com.google.gson.JsonObject body = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
+            if (body.get("code").getAsInt() != 1) {
+                fail(path + ": " + body.get("msg").getAsString());
+            }
+            return body.get("data");
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The newest dialog of this class that shows, made the one png draws; null if none shows. */
+    public static <D extends Dialog> D dialog(Class<D> cls) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (cls.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) {
+                ShadowDialog.setLatestDialog(shadowOf(dialogs.get(i)));
+                return cls.cast(dialogs.get(i));
+            }
+        }
+        return null;
+    }
+
+    /** Sends one touch event (a MotionEvent action) at x, y in the view's own coordinates. */
+    public static void touch(View view, int action, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
 }
