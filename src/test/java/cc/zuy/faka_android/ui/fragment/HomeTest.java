@@ -56,7 +56,7 @@ public class HomeTest extends AppTest {
     }
 
     /** Drags Home down from its top and lets go, as a person pulls to refresh. */
-    static void pull(MainActivity main) {
+    private static void pull(MainActivity main) {
         View view = main.findViewById(R.id.home_pullview);
         Ui.touch(view, MotionEvent.ACTION_DOWN, 100, 20);
         Ui.touch(view, MotionEvent.ACTION_MOVE, 100, 60);
@@ -73,7 +73,7 @@ public class HomeTest extends AppTest {
         assertEquals("0", text(main, R.id.order_number));
         sellToday();
         pull(main);
-        assertEquals("2", text(main, R.id.order_number));
+        Ui.waitFor("today's figures", () -> text(main, R.id.order_number).equals("2"));
         assertEquals("30.00", text(main, R.id.order_money));
         assertEquals("3", text(main, R.id.card_number));
         assertEquals("29.40", text(main, R.id.user_money));
