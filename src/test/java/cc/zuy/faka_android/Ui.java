@@ -113,8 +113,14 @@ public final class Ui {
     /** The window of the dialog this activity shows on top, or null. */
     public static View dialogRoot(Activity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() || dialog.getOwnerActivity() != activity
-                ? null : dialog.getWindow().getDecorView();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        android.content.Context owner = dialog.getContext();
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        return owner == activity ? dialog.getWindow().getDecorView() : null;
     }
 
     /** The texts a person sees: TextViews (and their subclasses) that are shown, in layout order. */
