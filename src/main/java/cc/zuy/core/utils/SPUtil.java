@@ -20,8 +20,10 @@ public class SPUtil {
         sp = appContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
     }
 
-    public static void init(Context context) {
+    public static synchronized void init(Context context) {
         appContext = context.getApplicationContext();
+        // Instances made before belong to an earlier context's files.
+        INSTANCES.clear();
     }
 
     public static SPUtil getInstance() {
