@@ -4,6 +4,7 @@ package com.github.jdsjlzx.recyclerview;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -113,10 +114,17 @@ public class LRecyclerView extends RecyclerView {
         loadingMore = false;
     }
 
+    /**
+     * The end is reached when the item before the load footer shows: the footer has no height
+     * while idle, so the layout never places it and canScrollVertically stays true.
+     */
     @Override
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
-        if (dy > 0 && !canScrollVertically(1) && loadMoreEnabled && loadMoreListener != null
+        LayoutManager lm = getLayoutManager();
+        boolean atEnd = lm instanceof LinearLayoutManager
+                && ((LinearLayoutManager) lm).findLastVisibleItemPosition() >= lm.getItemCount() - 2;
+        if (dy > 0 && atEnd && loadMoreEnabled && loadMoreListener != null
                 && !refreshing && !loadingMore && !noMore) {
             loadingMore = true;
             show(footer, "正在加载...", threshold);
