@@ -109,7 +109,13 @@ public final class Ui {
 
     public static View dialogRoot() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : dialog.getWindow().getDecorView();
+        // a finished activity's dialog counts as gone: the system would have destroyed its window
+        android.content.Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        boolean gone = dialog == null || !dialog.isShowing() || owner instanceof Activity && ((Activity) owner).isFinishing();
+        return gone ? null : dialog.getWindow().getDecorView();
     }
 
     /** The texts a person sees: TextViews (and their subclasses) that are shown, in layout order. */
@@ -227,5 +233,49 @@ public final class Ui {
         MainActivity main = start(MainActivity.class);
         waitFor("Home", () -> shows(root(main), "今日"));
         return main;
+    }
+
+    /** Lets this much main-looper time pass (animations, delayed posts such as the loading dialog's hide). */
+    public static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** Drags the view down from its top by 400 px and lets go, as a pull-to-refresh. */
+    public static void pull(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float[] ys = {10, 30, 150, 300, 410};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == ys.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, action, 50, ys[i], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens Home's drawer with the user icon; the drawer slides in as the screen is drawn. */
+    public static void drawer(MainActivity main) {
+        click(main.getSupportFragmentManager().findFragmentById(R.id.main_content).getView().findViewById(R.id.base_right));
+        later(1000);
+        png(main, "drawer");
+        later(100);
+    }
+
+    /** Calls the server as another client would: POSTs the form (GET when null) with the token; the body. */
+    public static String api(String url, String token, String form) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            if (token != null) {
+                c.setRequestProperty("zuy-token", token);
+            }
+            if (form != null) {
+                c.setDoOutput(true);
+                c.getOutputStream().write(form.getBytes("UTF-8"));
+            }
+            try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
+                return in.useDelimiter("\\A").next();
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,0 +1,50 @@
+package cc.zuy.faka_android.ui.main;
+
+import android.app.Activity;
+
+import org.junit.Test;
+
+import cc.zuy.core.utils.SPUtil;
+import cc.zuy.faka_android.AppTest;
+import cc.zuy.faka_android.R;
+import cc.zuy.faka_android.Ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J3: logging in, with the account always and the password only when ticked remembered. */
+public class LoginTest extends AppTest {
+
+    @Test
+    public void wrongPasswordShowsServersMessageThenLoginRemembersPasswordWhenTicked() {
+        LoginActivity login = Ui.start(LoginActivity.class);
+        Ui.type(login, R.id.login_username, "merchant");
+        Ui.type(login, R.id.login_password, "wrong");
+        Ui.click(Ui.root(login), "登录");
+        Ui.waitFor("the server's message", () -> "用户名或密码错误".equals(Ui.toast()));
+        assertFalse(login.isFinishing());
+        assertEquals("", SPUtil.getInstance().getString("token"));
+
+        Ui.type(login, R.id.login_password, "merchant123");
+        Ui.click(Ui.root(login), "记住密码");
+        Ui.later(500);
+        Ui.root(login).jumpDrawablesToCurrentState();
+        Ui.png(login, "J3-login");
+        Ui.click(Ui.root(login), "登录");
+        Ui.waitFor("the login screen to close", login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertFalse(SPUtil.getInstance().getString("token").isEmpty());
+
+        LoginActivity again = Ui.start(LoginActivity.class);
+        assertTrue(Ui.texts(Ui.root(again)).containsAll(java.util.Arrays.asList("merchant", "merchant123")));
+        Ui.click(Ui.root(again), "记住密码");
+        Ui.click(Ui.root(again), "登录");
+        Ui.waitFor("the login screen to close", again::isFinishing);
+
+        LoginActivity third = Ui.start(LoginActivity.class);
+        assertTrue(Ui.shows(Ui.root(third), "merchant"));
+        assertFalse(Ui.shows(Ui.root(third), "merchant123"));
+    }
+}
