@@ -1,7 +1,5 @@
 package cc.zuy.faka_android.ui.main;
 
-import android.app.Activity;
-
 import org.junit.Test;
 
 import cc.zuy.core.utils.SPUtil;
@@ -12,13 +10,14 @@ import cc.zuy.faka_android.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** J3: logging in, with the account always and the password only when ticked remembered. */
+/** J3: logging in from the start (no session), with the account always and the password only when ticked remembered. */
 public class LoginTest extends AppTest {
 
     @Test
-    public void wrongPasswordShowsServersMessageThenLoginRemembersPasswordWhenTicked() {
+    public void wrongPasswordShowsServersMessageThenLoginOpensHomeAndRemembersPasswordWhenTicked() {
+        MainActivity main = Ui.start(MainActivity.class);
+        Ui.started();
         LoginActivity login = Ui.start(LoginActivity.class);
         Ui.type(login, R.id.login_username, "merchant");
         Ui.type(login, R.id.login_password, "wrong");
@@ -34,8 +33,8 @@ public class LoginTest extends AppTest {
         Ui.png(login, "J3-login");
         Ui.click(Ui.root(login), "登录");
         Ui.waitFor("the login screen to close", login::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-        assertFalse(SPUtil.getInstance().getString("token").isEmpty());
+        Ui.returnResult(login, main);
+        Ui.waitFor("Home with the shop's balance", () -> Ui.shows(Ui.root(main), "未结余额：0.00元"));
 
         LoginActivity again = Ui.start(LoginActivity.class);
         assertTrue(Ui.texts(Ui.root(again)).containsAll(java.util.Arrays.asList("merchant", "merchant123")));

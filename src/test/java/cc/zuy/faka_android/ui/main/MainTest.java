@@ -33,6 +33,7 @@ public class MainTest extends AppTest {
         Ui.drawer(main);
         Ui.waitFor("the shop info", () -> Ui.shows(Ui.root(main), "13800000001"));
         assertNotEquals(token, SPUtil.getInstance().getString("token"));
+        assertTrue(Ui.api(HttpConfig.GET_SHOP_INFO, token, null).contains("登陆失效"));
         assertTrue(Ui.shows(Ui.root(main), "ver.2.5.4"));
         Ui.later(500);
         Ui.png(main, "J1-home");
