@@ -240,28 +240,70 @@ public final class Ui {
         return main;
     }
 
+    /** Lets this much main-looper time pass (animations, delayed posts such as the loading dialog's hide). */
+    public static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Drags the view down from near its top and lets go, as a person pulls to refresh. */
+    public static void pull(View view) {
+        touch(view, android.view.MotionEvent.ACTION_DOWN, 100, 20);
+        touch(view, android.view.MotionEvent.ACTION_MOVE, 100, 60);
+        touch(view, android.view.MotionEvent.ACTION_MOVE, 100, 400);
+        touch(view, android.view.MotionEvent.ACTION_UP, 100, 400);
+    }
+
+    /** Opens Home's drawer with the user icon; Robolectric draws no frames, so its slide is stepped. */
+    public static android.support.v4.widget.DrawerLayout drawer(MainActivity main) {
+        android.support.v4.widget.DrawerLayout drawer = main.findViewById(R.id.main_drawerlayout);
+        click(main.findViewById(R.id.main_content).findViewById(R.id.base_right));
+        for (int frame = 0; frame < 30 && !drawer.isDrawerOpen(android.view.Gravity.RIGHT); frame++) {
+            later(20);
+            drawer.computeScroll();
+        }
+        return drawer;
+    }
+
+    /** Calls the server as another client would: POSTs the form (GET when null) with the token; the body. */
+    public static String api(String url, String token, String form) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            if (token != null) {
+                c.setRequestProperty("zuy-token", token);
+            }
+            if (form != null) {
+                c.setDoOutput(true);
+                c.getOutputStream().write(form.getBytes("UTF-8"));
+            }
+            try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
+                return in.useDelimiter("\\A").next();
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /**
      * Posts a form to the server as another client would (the buyer's shop pages, or the merchant's
      * own calls with the token the app holds) and returns the reply's data; fails on a failure code.
      */
     public static com.google.gson.JsonElement post(String path, String... keyValues) {
-        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            form.add(keyValues[i], keyValues[i + 1]);
-        }
-        okhttp3.Request request = new okhttp3.Request.Builder()
-                .url(RuntimeEnvironment.getApplication().getString(R.string.app_url) + path)
-                .header("zuy-token", cc.zuy.core.utils.SPUtil.getInstance().getString("token"))
-                .post(form.build()).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            com.google.gson.JsonObject body = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
-            if (body.get("code").getAsInt() != 1) {
-                fail(path + ": " + body.get("msg").getAsString());
+        StringBuilder form = new StringBuilder();
+        try {
+            for (int i = 0; i < keyValues.length; i += 2) {
+                form.append(i == 0 ? "" : "&").append(keyValues[i]).append('=')
+                        .append(java.net.URLEncoder.encode(keyValues[i + 1], "UTF-8"));
             }
-            return body.get("data");
-        } catch (java.io.IOException e) {
+        } catch (java.io.UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
+        String reply = api(RuntimeEnvironment.getApplication().getString(R.string.app_url) + path,
+                cc.zuy.core.utils.SPUtil.getInstance().getString("token"), form.toString());
+        com.google.gson.JsonObject body = com.google.gson.JsonParser.parseString(reply).getAsJsonObject();
+        if (body.get("code").getAsInt() != 1) {
+            fail(path + ": " + body.get("msg").getAsString());
+        }
+        return body.get("data");
     }
 
     /** The newest dialog of this class that shows, made the one png draws; null if none shows. */

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -58,10 +57,7 @@ public class HomeTest extends AppTest {
     /** Drags Home down from its top and lets go, as a person pulls to refresh. */
     private static void pull(MainActivity main) {
         View view = main.findViewById(R.id.home_pullview);
-        Ui.touch(view, MotionEvent.ACTION_DOWN, 100, 20);
-        Ui.touch(view, MotionEvent.ACTION_MOVE, 100, 60);
-        Ui.touch(view, MotionEvent.ACTION_MOVE, 100, 400);
-        Ui.touch(view, MotionEvent.ACTION_UP, 100, 400);
+        Ui.pull(view);
         assertTrue(Ui.shows(view, "正在刷新..."));
         Ui.waitFor("the refresh to end", () -> !Ui.shows(view, "正在刷新..."));
     }
@@ -162,14 +158,8 @@ public class HomeTest extends AppTest {
     public void drawerShowsTheAccountAndOpensItsScreens() {
         PlatformServer.setPopupNotice(null, null);
         MainActivity main = Ui.home();
-        DrawerLayout drawer = main.findViewById(R.id.main_drawerlayout);
-        assertFalse(Ui.shows(drawer, "ver.2.5.4"));
-        Ui.click(main.findViewById(R.id.main_content).findViewById(R.id.base_right));
-        // Robolectric draws no frames, so the drawer's slide is stepped as each frame would.
-        for (int frame = 0; frame < 30 && !drawer.isDrawerOpen(Gravity.RIGHT); frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            drawer.computeScroll();
-        }
+        assertFalse(Ui.shows(main.findViewById(R.id.main_drawerlayout), "ver.2.5.4"));
+        DrawerLayout drawer = Ui.drawer(main);
         assertTrue(drawer.isDrawerOpen(Gravity.RIGHT));
         Ui.waitFor("the account", () -> Ui.shows(drawer, "13800000001"));
         assertTrue(Ui.texts(drawer).containsAll(java.util.Arrays.asList("merchant", "13800000001", "ver.2.5.4")));
