@@ -3,7 +3,7 @@
  * reset-link action, two copy buttons and long-press saving of the QR image. init reads the link
  * and the is_close flag from SPUtil, so both must already be stored when this screen opens. The
  * switch and the reset action go to the presenter, whose reset answer arrives in resetSuccess. The
- * QR image is built once, in init, from the stored link.
+ * QR image is built in init from the stored link, and again from a reset link.
  */
 package cc.zuy.faka_android.ui.activity.goods;
 
@@ -166,7 +166,11 @@ public class StoreLinksActivity extends MvpActivity<StoreLinksPresenter> impleme
 
     @Override
     public void resetSuccess(ResetStoreLinkBean m) {
-        // Only payUrl receives the new link. shareUrl and the QR image keep the link read in init.
-        payUrl.setText(m.getShort_link());
+        // Both texts, the QR image and the cached link take the new link; the old one is dead.
+        store_link = m.getShort_link();
+        SPUtil.getInstance().putString("short_link", store_link);
+        payUrl.setText(store_link);
+        shareUrl.setText(store_link);
+        storeImg.setImageBitmap(ZXingUtils.createQRImage(store_link, 400, 400));
     }
 }
