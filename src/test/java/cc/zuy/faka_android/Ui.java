@@ -325,4 +325,68 @@ public final class Ui {
         view.dispatchTouchEvent(event);
         event.recycle();
     }
+
+    /**
+     * Cards to work on, made through the server's API as the app's screens make them: categories
+     * 点卡 and 游戏, a goods item in each (月卡 10.00, 金币 5.00) and n cards in each ("A1 SA1"...,
+     * "B1 SB1"...). The ids {点卡, 游戏, 月卡, 金币}.
+     */
+    public static String[] cards(int n) {
+        String[] ids = new String[4];
+        String[][] made = {{"点卡", "月卡", "10.00", "A"}, {"游戏", "金币", "5.00", "B"}};
+        for (int k = 0; k < 2; k++) {
+            post("/api/category/add", "name", made[k][0], "sort", String.valueOf(k));
+            com.google.gson.JsonArray rows = post("/api/category/lists").getAsJsonObject().getAsJsonArray("data");
+            ids[k] = rows.get(k).getAsJsonObject().get("category_id").getAsString();
+            post("/api/goods/add", "cate_id", ids[k], "name", made[k][1], "price", made[k][2]);
+            rows = post("/api/goods/lists").getAsJsonObject().getAsJsonArray("data");
+            ids[k + 2] = rows.get(k).getAsJsonObject().get("goods_id").getAsString();
+            StringBuilder content = new StringBuilder();
+            for (int i = 1; i <= n; i++) {
+                content.append(made[k][3]).append(i).append(" S").append(made[k][3]).append(i).append('\n');
+            }
+            post("/api/card/add", "goods_id", ids[k + 2], "split_type", "1", "content", content.toString());
+        }
+        return ids;
+    }
+
+    /** The row (child) of the list that shows this text, once the list has laid it out. */
+    public static View row(ViewGroup list, String text) {
+        View[] found = new View[1];
+        waitFor("a row with " + text, () -> {
+            for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
+                found[0] = shows(list.getChildAt(i), text) ? list.getChildAt(i) : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Taps the row of a list (a dialog's or a popup's) that shows this text. */
+    public static void pick(android.widget.ListView list, String text) {
+        View row = row(list, text);
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Draws the activity's window with the popup window on top, where it shows, to target/screens/NAME.png. */
+    public static File png(Activity activity, android.widget.PopupWindow popup, String name) {
+        View screen = root(activity), shown = popup.getContentView().getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        // Robolectric places no window, so the popup's own gravity and offset say where it shows
+        android.view.WindowManager.LayoutParams at = (android.view.WindowManager.LayoutParams) shown.getLayoutParams();
+        boolean bottom = (at.gravity & android.view.Gravity.VERTICAL_GRAVITY_MASK) == android.view.Gravity.BOTTOM;
+        canvas.translate(at.x, bottom ? screen.getHeight() - shown.getHeight() - at.y : at.y);
+        shown.draw(canvas);
+        File file = new File("target/screens/" + name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
 }

@@ -60,8 +60,8 @@ public class CardListActivity extends MvpActivity<CardListPresenter> implements 
     LRecyclerViewAdapter adapter;
     CardSearhPopupWindow window;
     /**
-     * Holds the same instances as data for every ticked row, so removal by object works as long as
-     * the rows are not reloaded in between.
+     * Holds the same instances as data for every ticked row; emptied with data when page 1
+     * reloads, so no tick outlives its row.
      */
     List<CardListBean.DataBean> delData;
 
@@ -205,6 +205,7 @@ public class CardListActivity extends MvpActivity<CardListPresenter> implements 
         // ones are added.
         if (page == 1) {
             data.clear();
+            delData.clear();
         }
         data.addAll(cardListBean.getData());
         // A short page marks the end: with limit 20, a reply of 7 rows turns load-more off.
@@ -232,8 +233,9 @@ public class CardListActivity extends MvpActivity<CardListPresenter> implements 
         window = new CardSearhPopupWindow(this, genreListBean.getData(), new CardSearhPopupWindow.Callback() {
             @Override
             public void searh(String category_id, String goods_id, String status) {
-                CardListActivity.this.goods_id = goods_id;
-                CardListActivity.this.category_id = category_id;
+                // "" (所有, or a reset) keeps the goods or category this list was opened for.
+                CardListActivity.this.goods_id = goods_id.isEmpty() ? getIntent().getStringExtra("goods_id") : goods_id;
+                CardListActivity.this.category_id = category_id.isEmpty() ? getIntent().getStringExtra("category_id") : category_id;
                 CardListActivity.this.status = status;
                 page = 1;
                 mvpPresenter.getCardList(token, 0, CardListActivity.this.category_id, CardListActivity.this.goods_id, CardListActivity.this.status, page, limit);

@@ -49,8 +49,8 @@ public class RecycleBinActivity extends MvpActivity<RecycleBinPresenter> impleme
     List<CardListBean.DataBean> data;
 
     /**
-     * Holds the rows the user has ticked, kept in step by the adapter's check callback. The two
-     * bulk buttons join the card ids from this list.
+     * Holds the rows the user has ticked, kept in step by the adapter's check callback and emptied
+     * when page 1 reloads. The two bulk buttons join the card ids from this list.
      */
     List<CardListBean.DataBean> restoreData;
 
@@ -193,6 +193,7 @@ public class RecycleBinActivity extends MvpActivity<RecycleBinPresenter> impleme
         // are appended.
         if (page == 1) {
             data.clear();
+            restoreData.clear();
         }
         data.addAll(bean.getData());
         // A page shorter than limit is taken as the last one, e.g. 12 rows < 20 stops load-more. A
