@@ -115,15 +115,15 @@ public class LRecyclerView extends RecyclerView {
     }
 
     /**
-     * The end is reached when the item before the load footer shows: the footer has no height
-     * while idle, so the layout never places it and canScrollVertically stays true.
+     * The end is reached when the last item before the footers shows: the load footer (and a gone
+     * footer) has no height, so the layout never places it and canScrollVertically stays true.
      */
     @Override
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
         LayoutManager lm = getLayoutManager();
         boolean atEnd = lm instanceof LinearLayoutManager
-                && ((LinearLayoutManager) lm).findLastVisibleItemPosition() >= lm.getItemCount() - 2;
+                && ((LinearLayoutManager) lm).findLastVisibleItemPosition() >= lm.getItemCount() - 2 - wrapper.footers.size();
         if (dy > 0 && atEnd && loadMoreEnabled && loadMoreListener != null
                 && !refreshing && !loadingMore && !noMore) {
             loadingMore = true;

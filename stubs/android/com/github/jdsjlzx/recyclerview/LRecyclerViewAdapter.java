@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final RecyclerView.Adapter inner;
     private final ArrayList<View> headers = new ArrayList<>();
-    private final ArrayList<View> footers = new ArrayList<>();
+    final ArrayList<View> footers = new ArrayList<>();
     /**
      * Each wrapped view gets its own view type, Integer.MIN_VALUE + its index here.
      */

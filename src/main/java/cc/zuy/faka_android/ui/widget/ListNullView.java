@@ -24,4 +24,16 @@ public class ListNullView extends TextView {
         setTextColor(ContextCompat.getColor(context, R.color.font_des));
         setText("暂无数据");
     }
+
+    /**
+     * Gone, it takes no room in a list either: RecyclerView measures and places gone rows too.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (getVisibility() == GONE) {
+            setMeasuredDimension(0, 0);
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
+    }
 }
