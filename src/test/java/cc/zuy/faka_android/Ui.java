@@ -202,6 +202,8 @@ public final class Ui {
     /** Draws the activity's window (and a dialog on top, if one shows) to target/screens/NAME.png. */
     public static File png(Activity activity, String name) {
         View screen = root(activity);
+        // checked radios and switches show their end state, as once their animation has run
+        screen.jumpDrawablesToCurrentState();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(screen.getWidth(), 1), Math.max(screen.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -324,5 +326,21 @@ public final class Ui {
         android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** A new category with one goods item at this price and that many unsold cards; its goods_id. */
+    public static String goods(String price, int cards) {
+        post("/api/category/add", "name", "点卡", "sort", "1");
+        String category = post("/api/category/lists").getAsJsonObject().getAsJsonArray("data").get(0)
+                .getAsJsonObject().get("category_id").getAsString();
+        post("/api/goods/add", "cate_id", category, "name", "月卡", "price", price);
+        String goods = post("/api/goods/lists").getAsJsonObject().getAsJsonArray("data").get(0)
+                .getAsJsonObject().get("goods_id").getAsString();
+        StringBuilder content = new StringBuilder();
+        for (int i = 1; i <= cards; i++) {
+            content.append("A").append(i).append(" S").append(i).append('\n');
+        }
+        post("/api/card/add", "goods_id", goods, "split_type", "1", "content", content.toString());
+        return goods;
     }
 }

@@ -146,7 +146,9 @@ public class LRecyclerView extends RecyclerView {
         if (!pullRefreshEnabled || refreshing || wrapper == null) return super.onTouchEvent(e);
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-                if (!canScrollVertically(-1) && (dy > 0 || pulled > 0)) {
+                // at the top the refresh header (row 0, no height while idle) is laid out first
+                boolean top = getChildCount() == 0 || getChildAdapterPosition(getChildAt(0)) == 0 && getChildAt(0).getTop() >= 0;
+                if (top && (dy > 0 || pulled > 0)) {
                     pulled = Math.max(0, pulled + (int) (dy / 2));
                     show(header, pulled < threshold ? "下拉刷新" : "释放立即刷新", pulled);
                     return true;

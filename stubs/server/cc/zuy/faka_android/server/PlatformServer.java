@@ -610,6 +610,8 @@ public class PlatformServer {
 
     private static Object setShopInfo(Req r) {
         Row u = r.user();
+        int stock = r.has("stock_display") ? r.i("stock_display") : u.i("stock_display");
+        check(stock == 1 || stock == 2, "库存显示方式错误");
         for (String key : new String[]{"qq", "website", "subdomain", "shop_name", "shop_notice"}) {
             if (r.has(key)) {
                 u.put(key, r.s(key).trim());
@@ -620,10 +622,7 @@ public class PlatformServer {
             check(exists(seed.themes, "alias", theme), "主题不存在");
             u.put("pay_theme", theme);
         }
-        int stock = r.i("stock_display");
-        if (stock == 1 || stock == 2) {
-            u.put("stock_display", stock);
-        }
+        u.put("stock_display", stock);
         return ok("保存成功", null);
     }
 

@@ -144,10 +144,11 @@ public class AddIncomeIdActivity extends MvpActivity<AddIncomeIdPresenter> imple
         bankBeans = list;
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // All three fragments are attached to the one container here, so the hide and show calls
-        // in the dialog listener act on fragments that are already added.
+        // in the dialog listener act on fragments that are already added; only Alipay's shows.
         fragmentTransaction.add(R.id.incomeid_content, wechatFragment);
         fragmentTransaction.add(R.id.incomeid_content, bankFragment);
         fragmentTransaction.add(R.id.incomeid_content, alipayFragment);
+        fragmentTransaction.hide(wechatFragment).hide(bankFragment);
         fragmentTransaction.show(alipayFragment);
         fragmentTransaction.commit();
     }

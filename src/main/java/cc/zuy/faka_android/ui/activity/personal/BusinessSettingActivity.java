@@ -73,7 +73,8 @@ public class BusinessSettingActivity extends MvpActivity<BusinessSettingPresente
     ItemArrowLayout authId;
 
     /**
-     * Holds 1 or 2 as set by the radio group listener, and is sent as is on save.
+     * Holds 1 or 2 as set by the radio group listener from the first check in init on, and is
+     * sent as is on save.
      */
     int stock_display;
     /**
@@ -104,7 +105,6 @@ public class BusinessSettingActivity extends MvpActivity<BusinessSettingPresente
     @Override
     protected void init() {
         setTitle("商家设置");
-        radioInventory.check(R.id.radio_inventory1);
         radioInventory.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -112,6 +112,7 @@ public class BusinessSettingActivity extends MvpActivity<BusinessSettingPresente
                 stock_display = checkedId == R.id.radio_inventory1 ? 1 : 2;
             }
         });
+        radioInventory.check(R.id.radio_inventory1);
 
         themeBean = new ThemeBean();
         arr = new ArrayList<>();
