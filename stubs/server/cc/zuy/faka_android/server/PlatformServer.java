@@ -283,6 +283,11 @@ public class PlatformServer {
         }
     }
 
+    /** Moves an order to another time ("yyyy-MM-dd HH:mm:ss"), as if a buyer had made it then. */
+    public static synchronized void setOrderTime(String tradeNo, String createAt) {
+        first(orders, x -> x.s("trade_no").equals(tradeNo)).put("create_at", createAt);
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private static void handle(HttpExchange ex) throws IOException {

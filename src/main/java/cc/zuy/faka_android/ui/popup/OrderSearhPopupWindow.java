@@ -29,10 +29,8 @@ import java.util.List;
  */
 
 public class OrderSearhPopupWindow extends BasePopupWindow {
-    /**
-     * This popup has no callback, so the choices made in it are not passed to any caller.
-     */
     View view;
+    Callback callback;
     TextView spinner_date;
     Spinner spinner_status;
     Spinner spinner_type_name;//商品筛选
@@ -47,8 +45,12 @@ public class OrderSearhPopupWindow extends BasePopupWindow {
     ArrayAdapter<StatusBean> statusAdapter;
     ArrayList<StatusBean> statusBeans;
     ArrayAdapter<GenreListBean.DataBean> typeAdapter;
-    public OrderSearhPopupWindow(Context context,List<GenreListBean.DataBean> typeBeans) {
+    String status;
+    String category_id;
+    String type;
+    public OrderSearhPopupWindow(Context context,List<GenreListBean.DataBean> typeBeans, Callback callback) {
         super(context);
+        this.callback = callback;
         this.typeBeans=typeBeans;
         init();
     }
@@ -64,6 +66,23 @@ public class OrderSearhPopupWindow extends BasePopupWindow {
         btn_reset = view.findViewById(R.id.btn_reset);
         btn_searh = view.findViewById(R.id.btn_searh);
 
+        btn_searh.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callback.result(spinner_date.getText().toString(), status, category_id, type, et_search_keyword.getText());
+                dismiss();
+            }
+        });
+        btn_reset.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                spinner_date.setText("");
+                spinner_type_name.setSelection(0);
+                spinner_pay_way.setSelection(0);
+                spinner_search_way.setSelection(0);
+                et_search_keyword.setText("");
+            }
+        });
         // Same date picker flow as the other order popup: the calendar is created once and reused
         // on every tap.
         spinner_date.setOnClickListener(new View.OnClickListener() {
@@ -97,10 +116,10 @@ public class OrderSearhPopupWindow extends BasePopupWindow {
 
         wayAdapter = new ArrayAdapter<>(context, R.layout.item_spinner, R.id.spinner_tv, searchWayBeans);
         spinner_search_way.setAdapter(wayAdapter);
-        // Selections are not stored anywhere, so the search way has no effect outside the spinner.
         spinner_search_way.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                type = searchWayBeans.get(position).getWayVal();
             }
 
             @Override
@@ -109,18 +128,18 @@ public class OrderSearhPopupWindow extends BasePopupWindow {
             }
         });
 
-        // Status values here are numbers starting at 1 and there is no "所有" entry, so a status is
-        // always selected.
+        // There is no "所有" entry, so a status is always selected.
         statusBeans = new ArrayList<>();
-        statusBeans.add(new StatusBean("未支付", 1));
-        statusBeans.add(new StatusBean("已支付", 2));
-        statusBeans.add(new StatusBean("已关闭", 3));
+        statusBeans.add(new StatusBean("未支付", "0"));
+        statusBeans.add(new StatusBean("已支付", "1"));
+        statusBeans.add(new StatusBean("已关闭", "2"));
 
         statusAdapter = new ArrayAdapter<>(context, R.layout.item_spinner, R.id.spinner_tv, statusBeans);
         spinner_status.setAdapter(statusAdapter);
         spinner_status.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                status = statusBeans.get(position).getTypeString();
             }
 
             @Override
@@ -136,6 +155,7 @@ public class OrderSearhPopupWindow extends BasePopupWindow {
         spinner_type_name.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                category_id = "" + typeBeans.get(position).getCategory_id();
             }
 
             @Override
@@ -155,4 +175,15 @@ public class OrderSearhPopupWindow extends BasePopupWindow {
         setAnimationStyle(R.style.searh_anim);
     }
 
+    /**
+     * 回调接口
+     */
+    public interface Callback {
+        void result(String date,//时间
+                    String status,//状态
+                    String category_id,//商品筛选
+                    String type,//搜索方式
+                    String key//关键字
+        );
+    }
 }

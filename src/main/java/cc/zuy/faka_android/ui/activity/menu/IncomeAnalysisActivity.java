@@ -159,8 +159,9 @@ public class IncomeAnalysisActivity extends MvpActivity<IncomeAnalysisPresenter>
 				IncomeAnalysisActivity.this.category_id = category_id;
 				IncomeAnalysisActivity.this.type = type;
 				IncomeAnalysisActivity.this.key = key;
-				// A new filter always restarts paging from the first page.
+				// A new filter always restarts paging from the first page, with load-more on again.
 				page = 1;
+				analysisRecy.setNoMore(false);
 				mvpPresenter.getOrderStatus(token, IncomeAnalysisActivity.this.create_at, IncomeAnalysisActivity.this.category_id, IncomeAnalysisActivity.this.type, IncomeAnalysisActivity.this.key, page, limit, IncomeAnalysisActivity.this.status);
 			}
 		});

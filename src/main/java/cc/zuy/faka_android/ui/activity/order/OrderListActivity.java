@@ -131,7 +131,20 @@ public class OrderListActivity extends MvpActivity<OrderListPresenter>
 
     @Override
     public void showGenreList(GenreListBean genreListBean) {
-        popupWindow = new OrderSearhPopupWindow(this, genreListBean.getData());
+        popupWindow = new OrderSearhPopupWindow(this, genreListBean.getData(), new OrderSearhPopupWindow.Callback() {
+            @Override
+            public void result(String create_at, String status, String category_id, String type, String key) {
+                OrderListActivity.this.create_at = create_at;
+                OrderListActivity.this.status = status;
+                OrderListActivity.this.category_id = category_id;
+                OrderListActivity.this.type = type;
+                OrderListActivity.this.key = key;
+                // A new filter restarts paging from the first page, with load-more on again.
+                page = 1;
+                orderRecy.setNoMore(false);
+                mvpPresenter.getOrderList(token, create_at, status, category_id, type, key, page, limit);
+            }
+        });
     }
 
     @Override
