@@ -325,4 +325,98 @@ public final class Ui {
         view.dispatchTouchEvent(event);
         event.recycle();
     }
+
+    /**
+     * Buyers' orders over two days, two channels and two categories: 点卡/月卡 (10.00, cost 6.00) and
+     * 会员/季卡 (25.00, cost 15.00), 20 cards each. Yesterday: two paid 月卡 by 支付宝, an unpaid 季卡
+     * by 微信支付. Today: 18 paid 月卡 by 支付宝, a paid pair of 季卡 by 微信支付 (contact
+     * vip@example.com), an unpaid 月卡 by 微信支付 that the platform closes, an unpaid 季卡 by 支付宝.
+     */
+    public static void sales() {
+        String[] goods = new String[2];
+        for (int i = 0; i < 2; i++) {
+            post("/api/category/add", "name", i == 0 ? "点卡" : "会员", "sort", "" + i);
+            String category = post("/api/category/lists").getAsJsonObject().getAsJsonArray("data").get(i)
+                    .getAsJsonObject().get("category_id").getAsString();
+            post("/api/goods/add", "cate_id", category, "name", i == 0 ? "月卡" : "季卡", "price", i == 0 ? "10" : "25",
+                    "cost_price", i == 0 ? "6" : "15");
+            goods[i] = post("/api/goods/lists").getAsJsonObject().getAsJsonArray("data").get(i)
+                    .getAsJsonObject().get("goods_id").getAsString();
+            StringBuilder cards = new StringBuilder();
+            for (int n = 1; n <= 20; n++) {
+                cards.append(i == 0 ? "M" : "J").append(n).append(" S").append(n).append('\n');
+            }
+            post("/api/card/add", "goods_id", goods[i], "split_type", "1", "content", cards.toString());
+        }
+        String yesterday = java.time.LocalDate.now().minusDays(1) + " 10:00:00";
+        for (String tradeNo : new String[]{buy(goods[0], "1", "1"), buy(goods[0], "1", "1"), buy(goods[1], "2", "0")}) {
+            cc.zuy.faka_android.server.PlatformServer.setOrderTime(tradeNo, yesterday);
+        }
+        for (int n = 0; n < 18; n++) {
+            buy(goods[0], "1", "1");
+        }
+        post("/shop/buy", "goods_id", goods[1], "quantity", "2", "channel_id", "2", "contact", "vip@example.com");
+        cc.zuy.faka_android.server.PlatformServer.closeOrder(buy(goods[0], "2", "0"));
+        buy(goods[1], "1", "0");
+    }
+
+    private static String buy(String goods, String channel, String paid) {
+        return post("/shop/buy", "goods_id", goods, "quantity", "1", "channel_id", channel, "contact", "buyer@example.com",
+                "paid", paid).getAsJsonObject().get("trade_no").getAsString();
+    }
+
+    /** The root view of the newest popup window over this activity, or null. */
+    public static View popup(Activity activity) {
+        List<View> windows = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow
+                .extract(activity.getWindowManager())).getViews();
+        View top = windows.get(windows.size() - 1);
+        return top == root(activity) ? null : top;
+    }
+
+    /** Draws the screen with the popup window that shows over it, where it stands, to target/screens/NAME.png. */
+    public static File pngPopup(Activity activity, String name) {
+        View screen = root(activity), popup = popup(activity);
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        canvas.translate(0, ((android.view.WindowManager.LayoutParams) popup.getLayoutParams()).y);
+        popup.draw(canvas);
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
+    /** In the calendar popup that shows over the screen, taps these days, paging to their months and back. */
+    public static void calendar(Activity activity, java.time.LocalDate... days) {
+        View calendar = popup(activity);
+        for (java.time.LocalDate day : days) {
+            java.time.YearMonth month = java.time.YearMonth.now();
+            for (; month.isAfter(java.time.YearMonth.from(day)); month = month.minusMonths(1)) {
+                click(calendar.findViewById(R.id.last_month));
+                later(100);
+            }
+            click(byText(calendar.findViewById(R.id.calendar_recy), "" + day.getDayOfMonth()));
+            for (; month.isBefore(java.time.YearMonth.now()); month = month.plusMonths(1)) {
+                click(calendar.findViewById(R.id.next_month));
+                later(100);
+            }
+        }
+    }
+
+    /** Opens the spinner's drop-down and taps the entry with this label. */
+    public static void choose(Activity activity, View spinner, String label) {
+        click(spinner);
+        View item = byText(popup(activity), label);
+        while (!(item.getParent() instanceof android.widget.ListView)) {
+            item = (View) item.getParent();
+        }
+        android.widget.ListView list = (android.widget.ListView) item.getParent();
+        list.performItemClick(item, list.getPositionForView(item), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
