@@ -146,7 +146,10 @@ public class LRecyclerView extends RecyclerView {
         if (!pullRefreshEnabled || refreshing || wrapper == null) return super.onTouchEvent(e);
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-                if (!canScrollVertically(-1) && (dy > 0 || pulled > 0)) {
+                // at the top the idle header (no height) is the first child; canScrollVertically
+                // counts it as out of sight and stays true
+                android.view.View first = getChildAt(0);
+                if (first != null && getChildAdapterPosition(first) == 0 && (dy > 0 || pulled > 0)) {
                     pulled = Math.max(0, pulled + (int) (dy / 2));
                     show(header, pulled < threshold ? "下拉刷新" : "释放立即刷新", pulled);
                     return true;

@@ -44,7 +44,7 @@ public class ShopListAdapter extends CoreRecycleAdapter {
         // A new listener is added on every bind and never removed, so a recycled view gathers
         // several; each reruns the truncation.
         goods_name.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListenerByEllipSize(goods_name, 2));
-        goods_name.setText(dataBean.getName()+dataBean.getName());
+        goods_name.setText(dataBean.getName());
         holder.setText(R.id.goods_price, dataBean.getPrice());
         holder.setText(R.id.goods_number, "库存：" + dataBean.getStock());
         holder.setText(R.id.goods_sales, "已售：" + dataBean.getSold());

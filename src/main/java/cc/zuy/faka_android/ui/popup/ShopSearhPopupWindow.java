@@ -31,7 +31,6 @@ public class ShopSearhPopupWindow extends BasePopupWindow {
     private View view;
     private LinearLayout genre_layout;
     ArrayAdapter<GenreListBean.DataBean> arrayAdapter;
-    private int categoryId;
     int category_id;
     public ShopSearhPopupWindow(Context context, List<GenreListBean.DataBean> arrayList, Callback callback) {
         super(context);
@@ -95,10 +94,10 @@ public class ShopSearhPopupWindow extends BasePopupWindow {
     }
 
     /**
-     * This only stores the value; a nonzero id hides the category row, and 0 keeps it visible.
+     * Sets the category that 搜索 sends; a nonzero id hides the category row, and 0 keeps it visible.
      */
     public void setCategoryId(int categoryId) {
-        this.categoryId = categoryId;
+        category_id = categoryId;
         if (categoryId != 0) {
             genre_layout.setVisibility(View.GONE);
         }

@@ -74,6 +74,12 @@ public class GoodsListActivity extends MvpActivity<GoodsListPresenter> implement
      * list request and preselects the search popup.
      */
     int category_id;
+    /**
+     * The last search's category (at first the screen's own) and keyword; refresh and load-more
+     * keep them.
+     */
+    int search_id;
+    String keyword = "";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -107,6 +113,7 @@ public class GoodsListActivity extends MvpActivity<GoodsListPresenter> implement
             }
         });
         category_id = getIntent().getIntExtra("category_id", 0);
+        search_id = category_id;
         ArrayList<String> list = new ArrayList<>();
         list.add("商品链接");
         list.add("编辑内容");
@@ -194,7 +201,7 @@ public class GoodsListActivity extends MvpActivity<GoodsListPresenter> implement
                 // Pull-down always restarts at page 1, so showGoodsList replaces the rows instead
                 // of appending.
                 page = 1;
-                mvpPresenter.getShopList(token, "", "", category_id, page, limit);
+                mvpPresenter.getShopList(token, "", keyword, search_id, page, limit);
             }
         });
         shopListRecy.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -203,7 +210,7 @@ public class GoodsListActivity extends MvpActivity<GoodsListPresenter> implement
                 // page is increased before the request. For example, the third scroll-to-bottom
                 // after a refresh sends page 4 with limit 20.
                 page++;
-                mvpPresenter.getShopList(token, "", "", category_id, page, limit);
+                mvpPresenter.getShopList(token, "", keyword, search_id, page, limit);
             }
         });
         // The answer arrives in showGenreList, which creates the search popup used by the
@@ -244,21 +251,22 @@ public class GoodsListActivity extends MvpActivity<GoodsListPresenter> implement
 
     @Override
     public void refresh() {
-        // Reloads from page 1 with the screen's own category. onActivityResult calls it after a
-        // successful edit.
+        // Reloads from page 1 with the search's category and keyword. onActivityResult calls it
+        // after a successful edit.
         page = 1;
-        mvpPresenter.getShopList(token, "", "", category_id, page, limit);
+        mvpPresenter.getShopList(token, "", keyword, search_id, page, limit);
     }
 
     @Override
     public void showGenreList(GenreListBean m) {
-        // A new popup is built each time categories arrive. Its callback's category_id parameter
-        // shadows the field, so a search sends the popup's category and keyword while the field,
-        // used by later refreshes, stays unchanged.
+        // A new popup is built each time categories arrive. A search keeps its category and
+        // keyword for later refreshes and load-more, while the screen's own category_id stays.
         popupWindow = new ShopSearhPopupWindow(this, m.getData(), new ShopSearhPopupWindow.Callback() {
             @Override
             public void searh(int category_id, String keyword) {
                 page = 1;
+                search_id = category_id;
+                GoodsListActivity.this.keyword = keyword;
                 mvpPresenter.getShopList(token, "", keyword, category_id, page, limit);
             }
         });
