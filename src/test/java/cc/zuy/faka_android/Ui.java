@@ -205,6 +205,8 @@ public final class Ui {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(screen.getWidth(), 1), Math.max(screen.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        // no frames run the drawables' state animations (a radio button just checked)
+        screen.jumpDrawablesToCurrentState();
         screen.draw(canvas);
         View dialog = dialogRoot(activity);
         if (dialog != null) {
@@ -324,5 +326,17 @@ public final class Ui {
         android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** Taps the row of a shown list (a ListView in a dialog or popup) that shows this text. */
+    public static void pick(android.widget.ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no \"" + text + "\" in the list: " + texts(list));
     }
 }
