@@ -398,7 +398,7 @@ public final class Ui {
         return file;
     }
 
-
+    /**
      * Buyers' orders over two days, two channels and two categories: 点卡/月卡 (10.00, cost 6.00) and
      * 会员/季卡 (25.00, cost 15.00), 20 cards each. Yesterday: two paid 月卡 by 支付宝, an unpaid 季卡
      * by 微信支付. Today: 18 paid 月卡 by 支付宝, a paid pair of 季卡 by 微信支付 (contact

@@ -29,7 +29,6 @@ public class LoginTest extends AppTest {
         Ui.type(login, R.id.login_password, "merchant123");
         Ui.click(Ui.root(login), "记住密码");
         Ui.later(500);
-        Ui.root(login).jumpDrawablesToCurrentState();
         Ui.png(login, "J3-login");
         Ui.click(Ui.root(login), "登录");
         Ui.waitFor("the login screen to close", login::isFinishing);

@@ -135,7 +135,6 @@ public class CouponsTest extends AppTest {
             add.couponsNumber.setText(form[2]);
             add.couponsRemarks.setText(form[3]);
             if (f == 0) {
-                add.couponsRadio.jumpDrawablesToCurrentState();
                 Ui.settle();
                 Ui.png(add, "J56-coupon-add");
             }
@@ -144,7 +143,6 @@ public class CouponsTest extends AppTest {
             assertEquals("添加成功！", Ui.toast());
             assertEquals("", "" + add.validityDay.getText() + add.couponsNumber.getText() + add.couponsRemarks.getText() + add.shopType.getText());
         }
-        add.couponsRadio.jumpDrawablesToCurrentState();
         Ui.settle();
         Ui.png(add, "J56-coupon-added");
         JsonArray made = coupons("category_id", games);
