@@ -201,27 +201,7 @@ public final class Ui {
 
     /** Draws the activity's window (and a dialog on top, if one shows) to target/screens/NAME.png. */
     public static File png(Activity activity, String name) {
-        View screen = root(activity);
-        // checked radios and switches show their end state, as once their animation has run
-        screen.jumpDrawablesToCurrentState();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(screen.getWidth(), 1), Math.max(screen.getHeight(), 1),
-                Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        screen.draw(canvas);
-        View dialog = dialogRoot(activity);
-        if (dialog != null) {
-            canvas.drawColor(0x99000000);
-            canvas.translate((screen.getWidth() - dialog.getWidth()) / 2f, (screen.getHeight() - dialog.getHeight()) / 2f);
-            dialog.draw(canvas);
-        }
-        File file = new File("target/screens/" + name + ".png");
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return file;
+        return png(activity, (View) null, name);
     }
 
     /** Logs in through the login screen, as a person does; the screen closes on success. */
@@ -258,7 +238,9 @@ public final class Ui {
     /** Opens Home's drawer with the user icon; Robolectric draws no frames, so its slide is stepped. */
     public static android.support.v4.widget.DrawerLayout drawer(MainActivity main) {
         android.support.v4.widget.DrawerLayout drawer = main.findViewById(R.id.main_drawerlayout);
-        click(main.findViewById(R.id.main_content).findViewById(R.id.base_right));
+        // Home comes in once the token refresh has come back
+        waitFor("Home", () -> main.findViewById(R.id.base_right) != null);
+        click(main.findViewById(R.id.base_right));
         for (int frame = 0; frame < 30 && !drawer.isDrawerOpen(android.view.Gravity.RIGHT); frame++) {
             later(20);
             drawer.computeScroll();
@@ -377,17 +359,30 @@ public final class Ui {
         return png(activity, popup.getContentView().getRootView(), name);
     }
 
-    /** Draws the activity's window with this window (a popup's root, see popup) on top, where it shows. */
+    /**
+     * Draws the activity's window with this window (a popup's root, see popup) on top, where it
+     * shows, or with the dialog on top if one shows and this is null, to target/screens/NAME.png.
+     */
     public static File png(Activity activity, View shown, String name) {
         View screen = root(activity);
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        // checked radios and switches show their end state, as once their animation has run
+        screen.jumpDrawablesToCurrentState();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(screen.getWidth(), 1), Math.max(screen.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         screen.draw(canvas);
-        // Robolectric places no window, so the popup's own gravity and offset say where it shows
-        android.view.WindowManager.LayoutParams at = (android.view.WindowManager.LayoutParams) shown.getLayoutParams();
-        boolean bottom = (at.gravity & android.view.Gravity.VERTICAL_GRAVITY_MASK) == android.view.Gravity.BOTTOM;
-        canvas.translate(at.x, bottom ? screen.getHeight() - shown.getHeight() - at.y : at.y);
-        shown.draw(canvas);
+        View dialog = shown == null ? dialogRoot(activity) : null;
+        if (dialog != null) {
+            canvas.drawColor(0x99000000);
+            canvas.translate((screen.getWidth() - dialog.getWidth()) / 2f, (screen.getHeight() - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+        } else if (shown != null) {
+            // Robolectric places no window, so the popup's own gravity and offset say where it shows
+            android.view.WindowManager.LayoutParams at = (android.view.WindowManager.LayoutParams) shown.getLayoutParams();
+            boolean bottom = (at.gravity & android.view.Gravity.VERTICAL_GRAVITY_MASK) == android.view.Gravity.BOTTOM;
+            canvas.translate(at.x, bottom ? screen.getHeight() - shown.getHeight() - at.y : at.y);
+            shown.draw(canvas);
+        }
         File file = new File("target/screens/" + name + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
