@@ -239,8 +239,9 @@ public final class Ui {
     public static android.support.v4.widget.DrawerLayout drawer(MainActivity main) {
         android.support.v4.widget.DrawerLayout drawer = main.findViewById(R.id.main_drawerlayout);
         // Home comes in once the token refresh has come back
-        waitFor("Home", () -> main.findViewById(R.id.base_right) != null);
-        click(main.findViewById(R.id.base_right));
+        View content = main.findViewById(R.id.main_content);
+        waitFor("Home", () -> content.findViewById(R.id.base_right) != null);
+        click(content.findViewById(R.id.base_right));
         for (int frame = 0; frame < 30 && !drawer.isDrawerOpen(android.view.Gravity.RIGHT); frame++) {
             later(20);
             drawer.computeScroll();
