@@ -229,6 +229,9 @@ public final class Ui {
 
     /** Drags the view down from near its top and lets go, as a person pulls to refresh. */
     public static void pull(View view) {
+        // Robolectric is not in touch mode, so a grid that takes focus can scroll a ScrollView down;
+        // a person's screen stays at its top
+        if (view instanceof android.widget.ScrollView) view.scrollTo(0, 0);
         touch(view, android.view.MotionEvent.ACTION_DOWN, 100, 20);
         touch(view, android.view.MotionEvent.ACTION_MOVE, 100, 60);
         touch(view, android.view.MotionEvent.ACTION_MOVE, 100, 400);
@@ -484,5 +487,13 @@ public final class Ui {
         android.widget.ListView list = (android.widget.ListView) item.getParent();
         list.performItemClick(item, list.getPositionForView(item), 0);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags the list up and lets go, as a person scrolls on, also when it already shows its end. */
+    public static void scrollOn(View list) {
+        touch(list, android.view.MotionEvent.ACTION_DOWN, 100, 400);
+        touch(list, android.view.MotionEvent.ACTION_MOVE, 100, 360);
+        touch(list, android.view.MotionEvent.ACTION_MOVE, 100, 40);
+        touch(list, android.view.MotionEvent.ACTION_UP, 100, 40);
     }
 }

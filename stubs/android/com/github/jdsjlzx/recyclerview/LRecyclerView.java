@@ -106,11 +106,12 @@ public class LRecyclerView extends RecyclerView {
     }
 
     /**
-     * Also ends a running load-more; the footer then says 没有更多了 when noMore is true.
+     * Also ends a running load-more; the footer then says 没有更多了 when noMore is true, and
+     * clearing noMore hides it.
      */
     public void setNoMore(boolean noMore) {
         this.noMore = noMore;
-        if (loadingMore) show(footer, noMore ? "没有更多了" : "", noMore ? threshold : 0);
+        if (loadingMore || !noMore) show(footer, noMore ? "没有更多了" : "", noMore ? threshold : 0);
         loadingMore = false;
     }
 
@@ -121,10 +122,21 @@ public class LRecyclerView extends RecyclerView {
     @Override
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
+        if (dy > 0) loadMoreAtEnd();
+    }
+
+    /** A drag that ends at the end, as after a reload that left the list there, also loads more. */
+    @Override
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
+        if (state == SCROLL_STATE_IDLE) loadMoreAtEnd();
+    }
+
+    private void loadMoreAtEnd() {
         LayoutManager lm = getLayoutManager();
         boolean atEnd = lm instanceof LinearLayoutManager
                 && ((LinearLayoutManager) lm).findLastVisibleItemPosition() >= lm.getItemCount() - 2 - wrapper.footers.size();
-        if (dy > 0 && atEnd && loadMoreEnabled && loadMoreListener != null
+        if (atEnd && loadMoreEnabled && loadMoreListener != null
                 && !refreshing && !loadingMore && !noMore) {
             loadingMore = true;
             show(footer, "正在加载...", threshold);

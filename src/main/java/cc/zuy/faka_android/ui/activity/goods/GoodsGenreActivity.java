@@ -188,6 +188,7 @@ public class GoodsGenreActivity extends MvpActivity<GoodsGenrePresenter> impleme
   public void onDelSuccess() {
     // Reloads from page 1 so stale rows disappear. It also serves after an add or an edit.
     page = 1;
+    shopGenreRecy.setNoMore(false);
     mvpPresenter.getGenreList(token, "", page, limit);
   }
 

@@ -254,6 +254,7 @@ public class GoodsListActivity extends MvpActivity<GoodsListPresenter> implement
         // Reloads from page 1 with the search's category and keyword. onActivityResult calls it
         // after a successful edit.
         page = 1;
+        shopListRecy.setNoMore(false);
         mvpPresenter.getShopList(token, "", keyword, search_id, page, limit);
     }
 
@@ -265,6 +266,7 @@ public class GoodsListActivity extends MvpActivity<GoodsListPresenter> implement
             @Override
             public void searh(int category_id, String keyword) {
                 page = 1;
+                shopListRecy.setNoMore(false);
                 search_id = category_id;
                 GoodsListActivity.this.keyword = keyword;
                 mvpPresenter.getShopList(token, "", keyword, category_id, page, limit);

@@ -238,6 +238,7 @@ public class CardListActivity extends MvpActivity<CardListPresenter> implements 
                 CardListActivity.this.category_id = category_id.isEmpty() ? getIntent().getStringExtra("category_id") : category_id;
                 CardListActivity.this.status = status;
                 page = 1;
+                cardRecy.setNoMore(false);
                 mvpPresenter.getCardList(token, 0, CardListActivity.this.category_id, CardListActivity.this.goods_id, CardListActivity.this.status, page, limit);
             }
 

@@ -162,6 +162,7 @@ public class CouponsActivity extends MvpActivity<CouponsListPresenter> implement
                 // A search restarts at page 1, so the list is replaced by results under the new
                 // filters.
                 page = 1;
+                ouponsRecy.setNoMore(false);
                 mvpPresenter.getCouponsList(token, status,category_id, page, limit);
             }
         });

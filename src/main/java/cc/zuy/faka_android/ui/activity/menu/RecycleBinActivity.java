@@ -226,6 +226,7 @@ public class RecycleBinActivity extends MvpActivity<RecycleBinPresenter> impleme
                         RecycleBinActivity.this.category_id = category_id;
                         RecycleBinActivity.this.status = status;
                         page = 1;
+                        recycleRecy.setNoMore(false);
                         mvpPresenter.getCardList(token, trash, RecycleBinActivity.this.category_id, RecycleBinActivity.this.goods_id, RecycleBinActivity.this.status, page, limit);
                     }
 

@@ -136,6 +136,7 @@ public class GoodsListTest extends AppTest {
 
     /** Opens the search popup from the title bar, picks the category (null: leaves it) and types. */
     private static View search(GoodsListActivity list, String category, String keyword) {
+        Ui.waitFor("the categories", () -> list.popupWindow != null);
         Ui.click(list.findViewById(R.id.base_right));
         View popup = list.popupWindow.getContentView();
         if (category != null) {
@@ -160,12 +161,16 @@ public class GoodsListTest extends AppTest {
         goods(vip, "会员点卡", "9");
         GoodsListActivity list = open(0);
         Ui.waitFor("the list", () -> list.data.size() == 20);
-        Ui.click(search(list, "点卡", "点卡"), "搜索");
-        assertFalse(list.popupWindow.isShowing());
-        Ui.waitFor("the matches", () -> "游戏点卡10".equals(list.data.get(0).getName()));
         RecyclerView recy = list.findViewById(R.id.shop_list_recy);
         Ui.later(300);
         recy.scrollBy(0, 100000);
+        Ui.waitFor("the end of the list", () -> list.data.size() == 23);
+        // a search after the end was reached pages again
+        Ui.click(search(list, "点卡", "点卡"), "搜索");
+        assertFalse(list.popupWindow.isShowing());
+        Ui.waitFor("the matches", () -> "游戏点卡10".equals(list.data.get(0).getName()));
+        Ui.later(300);
+        Ui.scrollOn(recy);
         Ui.waitFor("the second page", () -> list.data.size() > 20);
         Ui.settle();
         assertEquals(21, list.data.size());

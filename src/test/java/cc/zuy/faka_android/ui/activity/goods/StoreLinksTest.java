@@ -37,6 +37,8 @@ public class StoreLinksTest extends AppTest {
     /** Home caches the shop's link and is_close; then the screen opens as from the grid. */
     private static StoreLinksActivity open() {
         Ui.home();
+        // the screen shows the link that Home caches once the shop's details come
+        Ui.waitFor("the cached link", () -> !SPUtil.getInstance().getString("short_link").isEmpty());
         return Ui.start(StoreLinksActivity.class);
     }
 

@@ -80,6 +80,11 @@ public class CouponsTest extends AppTest {
         Ui.later(100);
         Ui.click(popup, "搜索");
         Ui.waitFor("the unused coupons", () -> list.data.size() == 20 && list.data.get(0).getType() == 100);
+        // the list had reached its end, and this search pages again once a tap outside closes the popup
+        list.popupWindow.dismiss();
+        Ui.later(300);
+        Ui.scrollOn(list.findViewById(R.id.oupons_recy));
+        Ui.waitFor("the last unused coupon", () -> list.data.size() == 21);
         for (CouponsListBean.DataBean c : list.data) {
             assertNotEquals(used, c.getCode());
         }
