@@ -7,12 +7,15 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Function;
 
 /**
  * Runtime permission requests as an Observable.
@@ -51,6 +54,22 @@ public class RxPermissions {
                 fragment.setRetainInstance(true);
                 activity.getSupportFragmentManager().beginTransaction().add(fragment, TAG).commitNow();
                 fragment.requestPermissions(missing.toArray(new String[0]), 1);
+            }
+        });
+    }
+
+    /**
+     * Emits one Permission for all the names, once each has its answer: granted when all are.
+     */
+    public Observable<Permission> requestEachCombined(final String... permissions) {
+        return requestEach(permissions).toList().toObservable().map(new Function<List<Permission>, Permission>() {
+            @Override
+            public Permission apply(List<Permission> answers) {
+                boolean granted = true;
+                for (Permission answer : answers) {
+                    granted &= answer.granted;
+                }
+                return new Permission(TextUtils.join(", ", permissions), granted);
             }
         });
     }

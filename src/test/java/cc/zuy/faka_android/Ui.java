@@ -496,4 +496,14 @@ public final class Ui {
         touch(list, android.view.MotionEvent.ACTION_MOVE, 100, 40);
         touch(list, android.view.MotionEvent.ACTION_UP, 100, 40);
     }
+
+    /** Opens the screen with no session, so that its category request fails, taps its search icon and returns what pops up. */
+    public static View searchWithoutCategories(Class<? extends Activity> cls) {
+        Activity screen = start(cls);
+        waitFor("the requests to fail", () -> toast() != null
+                && com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        settle();
+        click(screen.findViewById(R.id.base_right));
+        return popup(screen);
+    }
 }

@@ -41,9 +41,12 @@ public class ShopListAdapter extends CoreRecycleAdapter {
         goods_name.setSelected(true);
         goods_name.setFocusable(true);
         goods_name.setFocusableInTouchMode(true);
-        // A new listener is added on every bind and never removed, so a recycled view gathers
-        // several; each reruns the truncation.
-        goods_name.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListenerByEllipSize(goods_name, 2));
+        // A row's view gets its listener at its first bind and keeps it when recycled; it reruns the
+        // truncation on every layout.
+        if (goods_name.getTag() == null) {
+            goods_name.setTag(new OnGlobalLayoutListenerByEllipSize(goods_name, 2));
+            goods_name.getViewTreeObserver().addOnGlobalLayoutListener((OnGlobalLayoutListenerByEllipSize) goods_name.getTag());
+        }
         goods_name.setText(dataBean.getName());
         holder.setText(R.id.goods_price, dataBean.getPrice());
         holder.setText(R.id.goods_number, "库存：" + dataBean.getStock());

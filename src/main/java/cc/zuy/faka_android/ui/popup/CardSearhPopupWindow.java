@@ -177,7 +177,8 @@ public class CardSearhPopupWindow extends BasePopupWindow {
     }
 
     /**
-     * Keeps the "all" entry at position 0 and appends the new goods after it.
+     * Keeps the "all" entry at position 0 and appends the new goods after it; the goods picked
+     * before belong to another category, so the pick goes back to "all".
      */
     public void refreshGoodsList(List<GoodsListBean.DataBean> goodslist1){
         goodslist.clear();
@@ -186,6 +187,8 @@ public class CardSearhPopupWindow extends BasePopupWindow {
         goodslist.add(goodsBean);
         goodslist.addAll(goodslist1);
         goodsAdapter.notifyDataSetChanged();
+        goods_val = "";
+        goods_name.setSelection(0);
 
     }
 

@@ -419,13 +419,12 @@ public class AddGoodsActivity extends MvpActivity<AddGoodsPresenter> implements 
                 break;
             case R.id.btn_confirm_add:
                 // Discount rows are serialised before validation, even when wholesale discount is
-                // off. The loop stops at the first row with an empty num or price, dropping it and
-                // every row after it: rows (10, 9.5), ("", 8), (20, 7) give only
-                // [{"num":"10","price":"9.5"}].
+                // off. A row with an empty num or price is left out: rows (10, 9.5), ("", 8), (20, 7)
+                // give [{"num":"10","price":"9.5"},{"num":"20","price":"7"}].
                 JSONArray jsonArray = new JSONArray();
                 for (int i = 0; i < discountBeans.size(); i++) {
                     if ("".equals(discountBeans.get(i).getNum()) || "".equals(discountBeans.get(i).getPrice()))
-                        break;
+                        continue;
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("num", discountBeans.get(i).getNum());

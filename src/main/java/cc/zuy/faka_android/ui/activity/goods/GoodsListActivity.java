@@ -107,9 +107,11 @@ public class GoodsListActivity extends MvpActivity<GoodsListPresenter> implement
         setRight(R.drawable.ic_search, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the popup built in showGenreList and places it 68 dp below the top of the
-                // content view.
-                popupWindow.showAtLocation(contentView, Gravity.NO_GRAVITY, 0, DensityUtil.dip2px(context, 68));
+                // Uses the popup built in showGenreList, so a tap before the categories arrive does
+                // nothing, and places it 68 dp below the top of the content view.
+                if (popupWindow != null) {
+                    popupWindow.showAtLocation(contentView, Gravity.NO_GRAVITY, 0, DensityUtil.dip2px(context, 68));
+                }
             }
         });
         category_id = getIntent().getIntExtra("category_id", 0);

@@ -100,12 +100,12 @@ public class StoreLinksActivity extends MvpActivity<StoreLinksPresenter> impleme
         storeImg.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // requestEach emits one Permission result for each of the two requested
-                // permissions. Each result is passed to PermissionUtil.check under the storage
-                // label, and saving runs from its success callback.
+                // requestEachCombined emits one Permission result for the two requested
+                // permissions, granted only when both are. It is passed to PermissionUtil.check
+                // under the storage label, and saving runs once from its success callback.
                 RxPermissions rxPermission = new RxPermissions(StoreLinksActivity.this);
                 rxPermission
-                        .requestEach(
+                        .requestEachCombined(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Permission>() {

@@ -87,8 +87,10 @@ public class CouponsActivity extends MvpActivity<CouponsListPresenter> implement
             @Override
             public void onClick(View v) {
                 // Shown 68dp down from the top of the content view; popupWindow is assigned in
-                // showGenreList.
-                popupWindow.showAtLocation(contentView, Gravity.NO_GRAVITY, 0, DensityUtil.dip2px(context, 68));
+                // showGenreList, so a tap before the categories arrive does nothing.
+                if (popupWindow != null) {
+                    popupWindow.showAtLocation(contentView, Gravity.NO_GRAVITY, 0, DensityUtil.dip2px(context, 68));
+                }
             }
         });
         data = new ArrayList<>();

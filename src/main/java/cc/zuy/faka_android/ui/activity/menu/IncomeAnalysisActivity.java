@@ -86,8 +86,10 @@ public class IncomeAnalysisActivity extends MvpActivity<IncomeAnalysisPresenter>
 			@Override
 			public void onClick(View view) {
 				// popupWindow exists only after showGenreList runs, so tapping search before the
-				// genre list arrives throws a NullPointerException.
-				popupWindow.showAtLocation(contentView, Gravity.NO_GRAVITY, 0, DensityUtil.dip2px(context, 68.0F));
+				// genre list arrives does nothing.
+				if (popupWindow != null) {
+					popupWindow.showAtLocation(contentView, Gravity.NO_GRAVITY, 0, DensityUtil.dip2px(context, 68.0F));
+				}
 			}
 		});
 

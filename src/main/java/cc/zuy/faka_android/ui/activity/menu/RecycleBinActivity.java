@@ -97,8 +97,10 @@ public class RecycleBinActivity extends MvpActivity<RecycleBinPresenter> impleme
             @Override
             public void onClick(View v) {
                 // The popup is placed 68 dp from the top, converted to pixels for the current
-                // screen density.
-                window.showAtLocation(contentView, Gravity.NO_GRAVITY, 0, DensityUtil.dip2px(context, 68));
+                // screen density; before the genre list arrives there is none, and a tap does nothing.
+                if (window != null) {
+                    window.showAtLocation(contentView, Gravity.NO_GRAVITY, 0, DensityUtil.dip2px(context, 68));
+                }
             }
         });
 

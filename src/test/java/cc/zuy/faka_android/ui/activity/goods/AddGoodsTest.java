@@ -82,9 +82,10 @@ public class AddGoodsTest extends AppTest {
                 g.get("coupon_type").getAsString(), g.get("sold_notify").getAsString(), g.get("take_card_type").getAsString(),
                 g.get("visit_type").getAsString(), g.get("visit_password").getAsString(), g.get("content").getAsString(),
                 g.get("remark").getAsString(), g.get("contact_limit").getAsString()));
-        // the discount rows stop at the first one with an empty field
+        // a discount row with an empty field is left out, and the rows after it are kept
         assertEquals(1, g.get("wholesale_discount").getAsInt());
-        assertEquals("[{\"num\":\"10\",\"price\":\"28.00\"}]", g.get("wholesale_discount_list").toString());
+        assertEquals("[{\"num\":\"10\",\"price\":\"28.00\"},{\"num\":\"50\",\"price\":\"20.00\"}]",
+                g.get("wholesale_discount_list").toString());
 
         String[] types = {"默认", "邮箱", "手机", "任意字符"}, keys = {"default", "email", "mobile", "any"};
         for (int t = 0; t < types.length; t++) {

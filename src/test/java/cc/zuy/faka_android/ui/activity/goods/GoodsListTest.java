@@ -28,6 +28,7 @@ import cc.zuy.faka_android.ui.dialog.ShopDelDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -299,5 +300,10 @@ public class GoodsListTest extends AppTest {
         assertEquals("[{\"num\":\"10\",\"price\":\"9.00\"}]", saved.get("wholesale_discount_list").toString());
         assertEquals("qq", saved.get("contact_limit").getAsString());
         assertEquals(2, saved.get("take_card_type").getAsInt());
+    }
+
+    @Test
+    public void searchIconDoesNothingWithoutTheCategories() {
+        assertNull(Ui.searchWithoutCategories(GoodsListActivity.class));
     }
 }

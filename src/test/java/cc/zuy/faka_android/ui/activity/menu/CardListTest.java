@@ -83,6 +83,19 @@ public class CardListTest extends AppTest {
         Ui.click(search(screen, () -> screen.window), "重置");
         Ui.click(popup, "搜索");
         Ui.waitFor("every card again", () -> screen.data.size() == 20);
+
+        // a goods picked in one category is let go when another category is picked
+        search(screen, () -> screen.window);
+        select(popup, R.id.goods_type, 1);
+        Spinner goods = popup.findViewById(R.id.goods_name);
+        Ui.waitFor("点卡's goods", () -> goods.getCount() == 2 && "月卡".equals(goods.getItemAtPosition(1).toString()));
+        select(popup, R.id.goods_name, 1);
+        select(popup, R.id.goods_type, 2);
+        Ui.waitFor("游戏's goods", () -> "金币".equals(goods.getItemAtPosition(1).toString()));
+        Ui.later(300);
+        Ui.click(popup, "搜索");
+        Ui.waitFor("游戏's cards", () -> screen.data.size() == 12);
+        assertFalse(Ui.shows(list, "月卡"));
     }
 
     @Test

@@ -21,6 +21,7 @@ import cc.zuy.faka_android.ui.dialog.ShopDelDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,5 +160,10 @@ public class CouponsTest extends AppTest {
             assertEquals(i < 3 ? "立减" : "八五折", c.get("remark").getAsString());
             assertTrue(c.get("expire_at").getAsString().startsWith(LocalDate.now().plusDays(i < 3 ? 7 : 30).toString()));
         }
+    }
+
+    @Test
+    public void searchIconDoesNothingWithoutTheCategories() {
+        assertNull(Ui.searchWithoutCategories(CouponsActivity.class));
     }
 }

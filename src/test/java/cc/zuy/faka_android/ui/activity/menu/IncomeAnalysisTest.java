@@ -15,6 +15,7 @@ import cc.zuy.faka_android.Ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Income analysis (J46): totals and orders, first of the paid orders, then as the search popup filters them. */
@@ -81,5 +82,10 @@ public class IncomeAnalysisTest extends AppTest {
         search(income, "310.00 124.00 22", 20);
         loadMore(income, 24);
         assertEquals(LocalDate.now().minusDays(1) + " 10:00:00", income.data.get(23).getCreate_at());
+    }
+
+    @Test
+    public void searchIconDoesNothingWithoutTheCategories() {
+        assertNull(Ui.searchWithoutCategories(IncomeAnalysisActivity.class));
     }
 }

@@ -14,6 +14,7 @@ import cc.zuy.faka_android.Ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The recycle bin (J37-J41): deleted cards by pages and filtered; restore or delete for good. */
@@ -117,5 +118,10 @@ public class RecycleBinTest extends AppTest {
         assertEquals("[B12]", CardListTest.numbers("0"));
         assertEquals(21, Ui.post("/api/card/lists", "trash", "1").getAsJsonObject().get("total").getAsInt());
         assertFalse(CardListTest.numbers("1").matches(".*B1[01]\\b.*"));
+    }
+
+    @Test
+    public void searchIconDoesNothingWithoutTheCategories() {
+        assertNull(Ui.searchWithoutCategories(RecycleBinActivity.class));
     }
 }
