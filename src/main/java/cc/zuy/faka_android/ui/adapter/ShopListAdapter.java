@@ -44,8 +44,9 @@ public class ShopListAdapter extends CoreRecycleAdapter {
         // A row's view gets its listener at its first bind and keeps it when recycled; it reruns the
         // truncation on every layout.
         if (goods_name.getTag() == null) {
-            goods_name.setTag(new OnGlobalLayoutListenerByEllipSize(goods_name, 2));
-            goods_name.getViewTreeObserver().addOnGlobalLayoutListener((OnGlobalLayoutListenerByEllipSize) goods_name.getTag());
+            OnGlobalLayoutListenerByEllipSize ellipsize = new OnGlobalLayoutListenerByEllipSize(goods_name, 2);
+            goods_name.setTag(ellipsize);
+            goods_name.getViewTreeObserver().addOnGlobalLayoutListener(ellipsize);
         }
         goods_name.setText(dataBean.getName());
         holder.setText(R.id.goods_price, dataBean.getPrice());
