@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The rule every job rests on: a presenter's request through the OkGo stand-in and JsonCallback
+ * The rule every screen rests on: a presenter's request through the OkGo stand-in and JsonCallback
  * against a small endpoint on app_url's port, which answers what each test sets per path.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home (J7-J11, J67): figures, notices, the function grid, the drawer and the update check. */
+/** Home: figures, notices, the function grid, the drawer and the update check. */
 public class HomeTest extends AppTest {
 
     /** A goods item with three cards; a buyer pays for two of them, then for the third. */

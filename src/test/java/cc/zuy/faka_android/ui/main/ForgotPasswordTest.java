@@ -9,7 +9,7 @@ import cc.zuy.faka_android.server.PlatformServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** J5: resetting a forgotten password with an SMS code. */
+/** Resetting a forgotten password with an SMS code. */
 public class ForgotPasswordTest extends AppTest {
 
     @Test
@@ -27,7 +27,7 @@ public class ForgotPasswordTest extends AppTest {
         Ui.type(forgot, R.id.forgot_passsword1, "reset456");
         Ui.type(forgot, R.id.forgot_passsword2, "reset456");
         Ui.later(500);
-        Ui.png(forgot, "J5-forgot");
+        Ui.png(forgot, "forgot");
         Ui.click(Ui.root(forgot), "重置密码");
         Ui.waitFor("the screen to close", forgot::isFinishing);
 

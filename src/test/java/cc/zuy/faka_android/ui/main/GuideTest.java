@@ -12,7 +12,7 @@ import cc.zuy.faka_android.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J2: the guide's three pages, the start button on the last one only, and on to the main screen. */
+/** The guide's three pages, the start button on the last one only, and on to the main screen. */
 public class GuideTest extends AppTest {
 
     @Test

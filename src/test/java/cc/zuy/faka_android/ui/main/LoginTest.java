@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J3: logging in from the start (no session), with the account always and the password only when ticked remembered. */
+/** Logging in from the start (no session), with the account always and the password only when ticked remembered. */
 public class LoginTest extends AppTest {
 
     @Test
@@ -29,7 +29,7 @@ public class LoginTest extends AppTest {
         Ui.type(login, R.id.login_password, "merchant123");
         Ui.click(Ui.root(login), "记住密码");
         Ui.later(500);
-        Ui.png(login, "J3-login");
+        Ui.png(login, "login");
         Ui.click(Ui.root(login), "登录");
         Ui.waitFor("the login screen to close", login::isFinishing);
         Ui.returnResult(login, main);

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 session resume, J6 log out, J12 double back, J66 contact page, and an expired session on Home. */
+/** Session resume, log out, double back, the contact page, and an expired session on Home. */
 public class MainTest extends AppTest {
     private static final String LOGIN = LoginActivity.class.getName();
 
@@ -36,7 +36,7 @@ public class MainTest extends AppTest {
         assertTrue(Ui.api(HttpConfig.GET_SHOP_INFO, token, null).contains("登陆失效"));
         assertTrue(Ui.shows(Ui.root(main), "ver.2.5.4"));
         Ui.later(500);
-        Ui.png(main, "J1-home");
+        Ui.png(main, "home");
     }
 
     @Test
@@ -96,7 +96,7 @@ public class MainTest extends AppTest {
         assertEquals(HttpConfig.CONTACT_US, url);
         assertTrue(Ui.api(url, null, null).contains("客服QQ"));
         Ui.later(500);
-        Ui.png(web, "J66-web");
+        Ui.png(web, "web");
     }
 
     @Test

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J4: registering from the login screen with an SMS code and an invite code. */
+/** Registering from the login screen with an SMS code and an invite code. */
 public class RegisterTest extends AppTest {
 
     @Test
@@ -34,7 +34,7 @@ public class RegisterTest extends AppTest {
         Ui.waitFor("the countdown", () -> Ui.shows(Ui.root(register), "60s"));
         Ui.type(register, R.id.register_chkcode, PlatformServer.lastSmsCode("13900000002"));
         Ui.later(500);
-        Ui.png(register, "J4-register");
+        Ui.png(register, "register");
         Ui.click(register.findViewById(R.id.btn_register));
         Ui.waitFor("the register screen to close", register::isFinishing);
         Ui.returnResult(register, login);

@@ -14,7 +14,7 @@ import cc.zuy.faka_android.Ui;
 
 import static org.junit.Assert.assertEquals;
 
-/** J20: adding goods from the list's add button, field by field, with each contact type. */
+/** Adding goods from the list's add button, field by field, with each contact type. */
 public class AddGoodsTest extends AppTest {
 
     /** Types into the discount row's quantity (0) or price (1) field. */
@@ -68,7 +68,7 @@ public class AddGoodsTest extends AppTest {
         Ui.click(add.findViewById(R.id.customer_type));
         Ui.pick(add.customerWindow.getListView(), "qq");
         Ui.later(300);
-        Ui.png(add, "J20-add-goods");
+        Ui.png(add, "add-goods");
         Ui.click(Ui.root(add), "确认添加");
         Ui.waitFor("the goods to be added", () -> "添加成功".equals(Ui.toast()));
         assertEquals("", ((EditText) add.findViewById(R.id.shop_explain)).getText().toString());

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The category list (J22-J27) and the static order-link page (J31). */
+/** The category list and the static order-link page. */
 public class GoodsGenreTest extends AppTest {
 
     /** Logs in and adds categories 分类1.. with sort 1..; returns the server's category rows. */
@@ -82,7 +82,7 @@ public class GoodsGenreTest extends AppTest {
         goods(get(categories, 0, "category_id"), "周卡", "B1 T1");
         goods(get(categories, 1, "category_id"), "月卡", "A1 S1\nA2 S2");
         GoodsGenreActivity genres = open(20);
-        Ui.png(genres, "J22-genres");
+        Ui.png(genres, "genres");
         assertTrue(Ui.shows(Ui.root(genres), "分类2"));
         RecyclerView list = genres.findViewById(R.id.shop_genre_recy);
         list.scrollBy(0, 100000);
@@ -105,7 +105,7 @@ public class GoodsGenreTest extends AppTest {
         Ui.waitFor("the category's cards", () -> Ui.shows(Ui.root(cards), "卡号：A1"));
         assertTrue(Ui.shows(Ui.root(cards), "卡号：A2"));
         assertFalse(Ui.shows(Ui.root(cards), "B1"));
-        Ui.png(cards, "J22-cards");
+        Ui.png(cards, "cards");
     }
 
     @Test
@@ -120,7 +120,7 @@ public class GoodsGenreTest extends AppTest {
         Ui.click(Ui.root(add), "确认添加");
         assertEquals("请输入顺序", Ui.toast());
         Ui.type(add, R.id.genre_order, "0");
-        Ui.png(add, "J23-add-genre");
+        Ui.png(add, "add-genre");
         Ui.click(Ui.root(add), "确认添加");
         Ui.waitFor("the add", add::isFinishing);
         assertEquals("添加成功！", Ui.toast());
@@ -140,7 +140,7 @@ public class GoodsGenreTest extends AppTest {
         Ui.waitFor("the form", () -> field(change, R.id.genre_name).equals("分类2"));
         assertEquals("2", field(change, R.id.genre_order));
         Ui.later(400);
-        Ui.png(change, "J24-change-genre");
+        Ui.png(change, "change-genre");
         Ui.type(change, R.id.genre_name, "");
         Ui.click(Ui.root(change), "确认修改");
         assertEquals("请输入分类名称", Ui.toast());
@@ -168,7 +168,7 @@ public class GoodsGenreTest extends AppTest {
         GoodsGenreActivity genres = open(2);
         Ui.click(row(genres, 0).findViewById(R.id.btn_genre_del));
         assertTrue(Ui.shows(Ui.dialogRoot(genres), "【分类1】分类吗？此分类下的商品及卡密将会被删除、无法恢复"));
-        Ui.png(genres, "J25-delete-genre");
+        Ui.png(genres, "delete-genre");
         Ui.click(Ui.dialogRoot(genres), "取消");
         assertNull(Ui.dialog(ShopDelDialog.class));
         Ui.settle();
@@ -211,6 +211,6 @@ public class GoodsGenreTest extends AppTest {
         GenreLinksActivity links = Ui.start(GenreLinksActivity.class);
         assertTrue(Ui.texts(Ui.root(links)).contains("下单链接"));
         assertTrue(Ui.shows(Ui.root(links), "选择「下单链接」即可复制该分类的下单链接"));
-        Ui.png(links, "J31-genre-links");
+        Ui.png(links, "genre-links");
     }
 }

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13-J19 and J21: the goods list, its search, on-sale switch, delete and row menu. */
+/** The goods list, its search, on-sale switch, delete and row menu. */
 public class GoodsListTest extends AppTest {
 
     /** Makes a category on the server; its id. */
@@ -111,7 +111,7 @@ public class GoodsListTest extends AppTest {
         RecyclerView recy = list.findViewById(R.id.shop_list_recy);
         Ui.waitFor("the first page", () -> list.data.size() == 20);
         Ui.later(500);
-        Ui.png(list, "J13-goods-list");
+        Ui.png(list, "goods-list");
         assertEquals(Arrays.asList("游戏点卡10", "￥", "9.90", "库存：2", "已售：1", "上架", "操作", "删除"),
                 Ui.texts(row(list, "游戏点卡10")));
         recy.scrollBy(0, 100000);
@@ -180,7 +180,7 @@ public class GoodsListTest extends AppTest {
         Ui.pull(recy);
         Ui.waitFor("the refresh", () -> list.data.size() == 20);
         assertTrue(names(list), names(list).matches("(游戏点卡\\d\\d,)+"));
-        Ui.png(list, "J14-searched");
+        Ui.png(list, "searched");
 
         // in one category's list the category row is hidden and the search stays in that category
         GoodsListActivity one = open(vip);
@@ -205,7 +205,7 @@ public class GoodsListTest extends AppTest {
         GoodsListActivity again = open(0);
         Ui.waitFor("the list", () -> again.data.size() == 1);
         Ui.later(300);
-        Ui.png(again, "J15-off-sale");
+        Ui.png(again, "off-sale");
         Switch shown = row(again, "月卡").findViewById(R.id.toggle_status);
         assertFalse(shown.isChecked());
         Ui.click(shown);
@@ -218,7 +218,7 @@ public class GoodsListTest extends AppTest {
         Ui.click(row(list, "月卡"), "删除");
         View dialog = Ui.dialog(ShopDelDialog.class).getWindow().getDecorView();
         assertTrue(Ui.shows(dialog, "您确定要删除【月卡】吗？"));
-        Ui.png(list, "J16-delete");
+        Ui.png(list, "delete");
         Ui.click(dialog, "取消");
         Ui.settle();
         assertEquals(0, server("月卡").get("trash").getAsInt());
@@ -243,7 +243,7 @@ public class GoodsListTest extends AppTest {
         GoodsListActivity list = shop("月卡");
         String old = server("月卡").get("short_link").getAsString();
         Ui.click(row(list, "月卡"), "操作");
-        Ui.png(list, "J17-row-menu");
+        Ui.png(list, "row-menu");
         Ui.pick((ListView) Ui.dialog(ListDialog.class).findViewById(R.id.dialog_list), "重置商品链接");
         Ui.waitFor("the reset", () -> "重置成功".equals(Ui.toast()));
         String now = server("月卡").get("short_link").getAsString();
@@ -260,7 +260,7 @@ public class GoodsListTest extends AppTest {
         menu(list, "月卡", "清空卡密");
         View dialog = Ui.dialog(MsgDialog.class).getWindow().getDecorView();
         assertTrue(Ui.shows(dialog, "确定清空该商品的所有卡密吗？"));
-        Ui.png(list, "J19-clear-cards");
+        Ui.png(list, "clear-cards");
         Ui.click(dialog, "取消");
         Ui.settle();
         assertEquals(2, server("月卡").get("stock").getAsInt());
@@ -283,7 +283,7 @@ public class GoodsListTest extends AppTest {
         AddGoodsActivity edit = (AddGoodsActivity) Ui.next();
         Ui.waitFor("the form", () -> Ui.shows(Ui.root(edit), "月卡"));
         Ui.later(300);
-        Ui.png(edit, "J21-edit-goods");
+        Ui.png(edit, "edit-goods");
         assertTrue(Ui.texts(Ui.root(edit)).containsAll(Arrays.asList("修改商品信息", "会员", "9.90", "5.00", "10", "9.00",
                 "三十天", "兑换", "qq", "确认修改")));
         Ui.type(edit, R.id.shop_price, "");

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The shop link screen: links and QR (J28), saving the QR (J29), link reset (J30), shop switch (J52). */
+/** The shop link screen: links and QR, saving the QR, link reset, shop switch. */
 public class StoreLinksTest extends AppTest {
 
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -75,7 +75,7 @@ public class StoreLinksTest extends AppTest {
     public void showsBothLinksAndTheirQrAndCopiesThem() throws Exception {
         StoreLinksActivity links = open();
         String link = shop("short_link");
-        Ui.png(links, "J28-store-links");
+        Ui.png(links, "store-links");
         assertEquals(link, text(links, R.id.pay_url));
         assertEquals(link, text(links, R.id.share_url));
         assertEquals(link, qr(links));
@@ -123,7 +123,7 @@ public class StoreLinksTest extends AppTest {
         assertEquals(link, qr(links));
         assertEquals(link, clip(links, R.id.copy_url));
         Ui.later(400);
-        Ui.png(links, "J30-store-links-reset");
+        Ui.png(links, "store-links-reset");
         assertEquals(link, text(Ui.start(StoreLinksActivity.class), R.id.share_url));
     }
 
@@ -138,7 +138,7 @@ public class StoreLinksTest extends AppTest {
         StoreLinksActivity next = Ui.start(StoreLinksActivity.class);
         Switch again = next.findViewById(R.id.store_toggle);
         assertFalse(again.isChecked());
-        Ui.png(next, "J52-shop-closed");
+        Ui.png(next, "shop-closed");
         Ui.click(again);
         Ui.waitFor("the shop open", () -> SPUtil.getInstance().getInt("is_close") == 0);
         assertEquals("0", shop("is_close"));

@@ -18,7 +18,7 @@ import cc.zuy.faka_android.ui.activity.personal.BusinessSettingActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J48 apply for a withdrawal, J49 the withdrawal records; the balance comes from a buyer's orders. */
+/** Applying for a withdrawal and the withdrawal records; the balance comes from a buyer's orders. */
 public class ApplyMoneyTest extends AppTest {
 
     /** Signs in with a payout account; a buyer pays 3 x 100.00 by Alipay (rate 2%): balance 294.00. */
@@ -44,7 +44,7 @@ public class ApplyMoneyTest extends AppTest {
         EditText amount = apply.findViewById(R.id.et_cash);
         assertEquals("294.00", amount.getText().toString());
         Ui.later(500);
-        Ui.png(apply, "J48-apply-money");
+        Ui.png(apply, "apply-money");
 
         for (String[] refused : new String[][]{{"9.99", "最低提现金额10.00元"}, {"294.01", "可提现余额不足"}}) {
             amount.setText(refused[0]);
@@ -89,7 +89,7 @@ public class ApplyMoneyTest extends AppTest {
         Ui.pull(rows);
         Ui.waitFor("the reviewed records", () -> Ui.shows(rows, "审核不通过"));
         Ui.later(500);
-        Ui.png(list, "J49-apply-money-list");
+        Ui.png(list, "apply-money-list");
         String approved = Ui.texts(rows).get(Ui.texts(rows).indexOf("审核通过") + 8);
         assertTrue(approved, approved.matches("结算完成时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertTrue(Ui.texts(rows).indexOf("审核中") < Ui.texts(rows).indexOf("审核不通过"));

@@ -14,7 +14,7 @@ import cc.zuy.faka_android.ui.dialog.ListDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** Importing cards (J36): goods, format and duplicate check; the server holds them split as chosen. */
+/** Importing cards: goods, format and duplicate check; the server holds them split as chosen. */
 public class CardAddTest extends AppTest {
 
     private static String goodsChoice(CardAddActivity screen) {
@@ -56,13 +56,13 @@ public class CardAddTest extends AppTest {
         assertEquals("A1/SA1 C1/D1 C2/D2 C3/D3 C4/D4 C5/D5 /C6-D6", held(goods));
 
         Ui.click(screen.findViewById(R.id.btn_format));
-        Ui.png(screen, screen.formatPopupWindow, "J36-card-add-formats");
+        Ui.png(screen, screen.formatPopupWindow, "card-add-formats");
         Ui.pick(screen.formatPopupWindow.getListView(), "用“ ”分隔");
         Ui.click(screen.findViewById(R.id.btn_goods));
         Ui.pick(screen.listPopupWindow.getListView(), "月卡");
         ((EditText) screen.findViewById(R.id.card_content)).setText("A1 SA1\nC7 D7");
         Ui.later(500);
-        Ui.png(screen, "J36-card-add");
+        Ui.png(screen, "card-add");
         Ui.click(Ui.root(screen), "确认添加");
         Ui.waitFor("添加成功", () -> goodsChoice(screen).equals("请选择"));
         assertEquals("A1/SA1 C1/D1 C2/D2 C3/D3 C4/D4 C5/D5 /C6-D6 C7/D7", held(goods));
@@ -91,7 +91,7 @@ public class CardAddTest extends AppTest {
         Ui.click(screen.findViewById(R.id.btn_format));
         Ui.pick(screen.formatPopupWindow.getListView(), "不分隔");
         Ui.later(500);
-        Ui.png(screen, "J36-card-add-no-goods");
+        Ui.png(screen, "card-add-no-goods");
         Ui.click(Ui.root(screen), "确认添加");
         assertEquals("请选择商品", Ui.toast());
     }

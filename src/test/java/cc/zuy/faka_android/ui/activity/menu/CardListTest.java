@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The card list (J32-J35): reached from the grid, a goods row and a category; filter, copy, delete. */
+/** The card list: reached from the grid, a goods row and a category; filter, copy, delete. */
 public class CardListTest extends AppTest {
 
     /** The list as the grid opens it (no extras), with 12 cards of 月卡 and 12 of 金币. */
@@ -65,7 +65,7 @@ public class CardListTest extends AppTest {
         Ui.later(500);
         assertEquals("[金币, 分类：游戏, 卡号：B12(未售), 卡密：SB12, 商品价格：5.00]", Ui.texts(top).subList(0, 5).toString());
         assertTrue(Ui.texts(top).get(5).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
-        Ui.png(screen, "J32-card-list");
+        Ui.png(screen, "card-list");
         list.scrollBy(0, 100000);
         Ui.waitFor("the second page", () -> screen.data.size() == 24);
 
@@ -75,7 +75,7 @@ public class CardListTest extends AppTest {
         select(popup, R.id.goods_name, 1);
         select(popup, R.id.card_status, 2);
         assertEquals("[商品分类, 点卡, 商品名称, 月卡, 卡密状态, 已售, 重置, 搜索]", Ui.texts(popup).toString());
-        Ui.png(screen, screen.window, "J32-card-search");
+        Ui.png(screen, screen.window, "card-search");
         Ui.click(popup, "搜索");
         Ui.waitFor("the sold card", () -> screen.data.size() == 1);
         assertTrue(Ui.shows(list, "卡号：A1(已售)"));
@@ -143,7 +143,7 @@ public class CardListTest extends AppTest {
         CardListActivity screen = cards();
         Ui.click(Ui.row(screen.findViewById(R.id.card_recy), "卡号：B12"), "删除");
         assertTrue(Ui.shows(Ui.dialogRoot(screen), "确定要删除卡号为【B12】的虚拟卡吗？请您慎重操作！"));
-        Ui.png(screen, "J34-card-delete");
+        Ui.png(screen, "card-delete");
         Ui.click(Ui.dialogRoot(screen), "确定");
         Ui.waitFor("the list without B12", () -> "删除成功".equals(Ui.toast()) && screen.data.get(0).getNumber().equals("B11"));
         assertEquals("[B12]", numbers("1"));
@@ -162,7 +162,7 @@ public class CardListTest extends AppTest {
         Ui.click(Ui.row(list, "卡号：B11").findViewById(R.id.card_checkbox));
         Ui.click(Ui.root(screen), "批量删除");
         assertTrue(Ui.shows(Ui.dialogRoot(screen), "确定要批量删除选中的卡密吗？删除后可在回收站中找回！"));
-        Ui.png(screen, "J35-card-delete-ticked");
+        Ui.png(screen, "card-delete-ticked");
         Ui.click(Ui.dialogRoot(screen), "确定");
         Ui.waitFor("the list without them", () -> screen.data.get(0).getNumber().equals("B10"));
         assertEquals("[B11, B12]", numbers("1"));

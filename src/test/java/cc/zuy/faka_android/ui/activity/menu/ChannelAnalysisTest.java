@@ -10,7 +10,7 @@ import cc.zuy.faka_android.Ui;
 
 import static org.junit.Assert.assertEquals;
 
-/** Channel analysis (J47): each pay channel's figures over all days, a picked range and a single tapped day. */
+/** Channel analysis: each pay channel's figures over all days, a picked range and a single tapped day. */
 public class ChannelAnalysisTest extends AppTest {
 
     /** The row of this channel: name, income, submitted, paid, unpaid, order total, actual income. */
@@ -28,7 +28,7 @@ public class ChannelAnalysisTest extends AppTest {
         }
         Ui.calendar(screen, days);
         if (days.length == 2) {
-            Ui.png(screen, Ui.popup(screen), "J47-channel-calendar");
+            Ui.png(screen, Ui.popup(screen), "channel-calendar");
         }
         Ui.click(Ui.popup(screen), "确定");
         Ui.waitFor("支付宝 " + alipaySubmitted, () -> row(screen, "支付宝").contains("提交订单：" + alipaySubmitted + " "));
@@ -46,7 +46,7 @@ public class ChannelAnalysisTest extends AppTest {
         String wechat = "收入金额：+50.00元 提交订单：3 已付订单：1 未付订单：2 订单总额：85.00元 实收金额：50.00元";
         assertEquals(alipay, row(screen, "支付宝"));
         assertEquals(wechat, row(screen, "微信支付"));
-        Ui.png(screen, "J47-channel-analysis");
+        Ui.png(screen, "channel-analysis");
 
         LocalDate today = LocalDate.now(), yesterday = today.minusDays(1);
         pick(screen, "2", yesterday);
@@ -56,7 +56,7 @@ public class ChannelAnalysisTest extends AppTest {
         assertEquals(wechat, row(screen, "微信支付"));
         pick(screen, "19", today);
         assertEquals("收入金额：+50.00元 提交订单：2 已付订单：1 未付订单：1 订单总额：60.00元 实收金额：50.00元", row(screen, "微信支付"));
-        Ui.png(screen, "J47-channel-analysis-today");
+        Ui.png(screen, "channel-analysis-today");
 
         // confirming with no day picked reloads today's figures, a new order included
         String goods = Ui.post("/api/goods/lists").getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("goods_id").getAsString();

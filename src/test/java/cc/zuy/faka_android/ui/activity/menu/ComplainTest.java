@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Complaints (J57-J60): the two tabs, a complaint's thread, and replies with text and an image. */
+/** Complaints: the two tabs, a complaint's thread, and replies with text and an image. */
 public class ComplainTest extends AppTest {
 
     /** Paid orders of the merchant's goods, each complained about by its buyer; their trade numbers, oldest first. */
@@ -76,7 +76,7 @@ public class ComplainTest extends AppTest {
         ComplainActivity screen = Ui.start(ComplainActivity.class);
         Ui.waitFor("both lists", () -> screen.dataBeans1.size() == 20 && screen.dataBeans2.size() == 1);
         Ui.later(500);
-        Ui.png(screen, "J57-complaints");
+        Ui.png(screen, "complaints");
         for (String text : new String[]{"投诉订单：" + trades.get(21), "类型：卡密无效", "手机：13700000001", "QQ：300021",
                 "说明：第21张卡无法使用", "时间：20", "未处理"}) {
             assertTrue(text, Ui.shows(screen.complainRecy1, text));
@@ -89,7 +89,7 @@ public class ComplainTest extends AppTest {
         assertEquals(View.GONE, screen.complainRecy1.getVisibility());
         assertTrue(Ui.shows(screen.complainRecy2, "投诉订单：" + trades.get(0)));
         assertTrue(Ui.shows(screen.complainRecy2, "已处理"));
-        Ui.png(screen, "J57-complaints-treated");
+        Ui.png(screen, "complaints-treated");
     }
 
     @Test
@@ -109,7 +109,7 @@ public class ComplainTest extends AppTest {
         ComplainDetailsActivity details = (ComplainDetailsActivity) Ui.next();
         Ui.waitFor("the thread", () -> details.list.size() == 2);
         Ui.later(500);
-        Ui.png(details, "J58-complaint-details");
+        Ui.png(details, "complaint-details");
         for (String text : new String[]{"投诉订单：" + trades.get(0), "类型：卡密无效", "手机：13700000000", "QQ：30000", "说明：第0张卡无法使用"}) {
             assertTrue(text, Ui.shows(Ui.root(details), text));
         }
@@ -135,7 +135,7 @@ public class ComplainTest extends AppTest {
         Ui.waitFor("the reply in the thread", () -> details.list.size() == 2);
         assertEquals("", details.chatEt.getText().toString());
         Ui.later(500);
-        Ui.png(details, "J59-complaint-reply");
+        Ui.png(details, "complaint-reply");
         assertTrue(Ui.shows(details.chatRecy, "已为您补发，请查收"));
         JsonObject reply = thread(trade).get(0).getAsJsonObject();
         assertEquals("已为您补发，请查收", reply.get("content").getAsString());
@@ -170,7 +170,7 @@ public class ComplainTest extends AppTest {
         Ui.waitFor("the image", () -> shown.getDrawable() != null);
         assertEquals(View.VISIBLE, shown.getVisibility());
         Ui.later(500);
-        Ui.png(details, "J60-complaint-image");
+        Ui.png(details, "complaint-image");
     }
 
     /** Opens the picker through the image button and hands back the system picker's result. */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Coupons (J54-J56): the list with its filter and paging, deleting one, and the add screen. */
+/** Coupons: the list with its filter and paging, deleting one, and the add screen. */
 public class CouponsTest extends AppTest {
 
     /** Adds a category; its id. */
@@ -56,7 +56,7 @@ public class CouponsTest extends AppTest {
         Ui.waitFor("the first page", () -> list.data.size() == 20);
         JsonObject newest = coupons().get(0).getAsJsonObject();
         Ui.later(500);
-        Ui.png(list, "J54-coupons");
+        Ui.png(list, "coupons");
         for (String text : new String[]{"优惠券码：" + newest.get("code").getAsString(), "优惠券面额：10.00%", "分类：游戏", "备注：九折",
                 newest.get("create_at").getAsString(), newest.get("expire_at").getAsString(), "优惠券面额：5.00元", "分类：点卡"}) {
             assertTrue(text, Ui.shows(Ui.root(list), text));
@@ -90,7 +90,7 @@ public class CouponsTest extends AppTest {
             assertNotEquals(used, c.getCode());
         }
         Ui.later(500);
-        Ui.png(list, "J54-coupons-unused");
+        Ui.png(list, "coupons-unused");
         assertEquals(1, coupons("status", "2").size());
         assertEquals(used, coupons("status", "2").get(0).getAsJsonObject().get("code").getAsString());
     }
@@ -106,7 +106,7 @@ public class CouponsTest extends AppTest {
         Ui.click(rows, "删除");
         View dialog = Ui.dialog(ShopDelDialog.class).getWindow().getDecorView();
         assertTrue(Ui.shows(dialog, "确定要删除优惠券码为【" + code + "】的优惠券吗？"));
-        Ui.png(list, "J55-coupon-delete");
+        Ui.png(list, "coupon-delete");
         Ui.click(dialog, "取消");
         Ui.settle();
         assertEquals(2, coupons().size());
@@ -142,7 +142,7 @@ public class CouponsTest extends AppTest {
             add.couponsRemarks.setText(form[3]);
             if (f == 0) {
                 Ui.settle();
-                Ui.png(add, "J56-coupon-add");
+                Ui.png(add, "coupon-add");
             }
             Ui.click(Ui.root(add), "确认添加");
             Ui.waitFor("the cleared form", () -> add.amounEt.length() == 0);
@@ -150,7 +150,7 @@ public class CouponsTest extends AppTest {
             assertEquals("", "" + add.validityDay.getText() + add.couponsNumber.getText() + add.couponsRemarks.getText() + add.shopType.getText());
         }
         Ui.settle();
-        Ui.png(add, "J56-coupon-added");
+        Ui.png(add, "coupon-added");
         JsonArray made = coupons("category_id", games);
         assertEquals(5, made.size());
         for (int i = 0; i < 5; i++) {

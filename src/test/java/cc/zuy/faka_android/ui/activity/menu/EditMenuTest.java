@@ -18,7 +18,7 @@ import cc.zuy.faka_android.ui.main.MainActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Menu editing (J63): remove, add, drag to reorder, save; Home follows, now and at the next start. */
+/** Menu editing: remove, add, drag to reorder, save; Home follows, now and at the next start. */
 public class EditMenuTest extends AppTest {
 
     private static String tiles(MainActivity main) {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Income analysis (J46): totals and orders, first of the paid orders, then as the search popup filters them. */
+/** Income analysis: totals and orders, first of the paid orders, then as the search popup filters them. */
 public class IncomeAnalysisTest extends AppTest {
 
     /** Income, profit and cards sold, as shown. */
@@ -51,7 +51,7 @@ public class IncomeAnalysisTest extends AppTest {
         Ui.later(500);
         assertEquals("250.00 100.00 22", totals(income));
         assertFalse(Ui.shows(Ui.root(income), "未支付") || Ui.shows(Ui.root(income), "已关闭"));
-        Ui.png(income, "J46-income-analysis");
+        Ui.png(income, "income-analysis");
         loadMore(income, 21);
 
         // yesterday, every status: two paid 月卡 and an unpaid 季卡
@@ -61,7 +61,7 @@ public class IncomeAnalysisTest extends AppTest {
         Ui.click(popup.findViewById(R.id.spinner_date));
         Ui.calendar(income, LocalDate.now().minusDays(1));
         Ui.click(Ui.popup(income), "确定");
-        Ui.png(income, Ui.popup(income), "J46-income-search");
+        Ui.png(income, Ui.popup(income), "income-search");
         search(income, "45.00 18.00 2", 3);
         assertTrue(Ui.shows(Ui.root(income), "未支付") && Ui.shows(Ui.root(income), "已支付"));
 
@@ -72,7 +72,7 @@ public class IncomeAnalysisTest extends AppTest {
         Ui.choose(income, popup.findViewById(R.id.spinner_search_way), "商品名");
         ((KeyEditText) popup.findViewById(R.id.et_search_keyword)).setText("季");
         search(income, "25.00 10.00 0", 1);
-        Ui.png(income, "J46-income-analysis-search");
+        Ui.png(income, "income-analysis-search");
 
         // 重置 clears all but the status (所有): every order, paged again
         Ui.click(income.baseRight);

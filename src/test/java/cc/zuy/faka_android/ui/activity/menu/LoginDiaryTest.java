@@ -15,7 +15,7 @@ import cc.zuy.faka_android.config.HttpConfig;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J65: the login log, newest first, 20 rows a page. */
+/** The login log, newest first, 20 rows a page. */
 public class LoginDiaryTest extends AppTest {
 
     @Test
@@ -29,7 +29,7 @@ public class LoginDiaryTest extends AppTest {
         LoginDiaryActivity diary = Ui.start(LoginDiaryActivity.class);
         Ui.waitFor("the first page", () -> diary.data.size() == 20);
         Ui.later(500);
-        Ui.png(diary, "J65-login-diary");
+        Ui.png(diary, "login-diary");
         assertTrue(Ui.shows(Ui.root(diary), "商户账号："));
         assertTrue(diary.data.get(0).getCreate_at().compareTo(diary.data.get(1).getCreate_at()) > 0);
 

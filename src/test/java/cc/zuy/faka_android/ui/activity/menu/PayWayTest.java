@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J53 pay channels: rates and switches; a switched-off channel is refused to buyers. */
+/** Pay channels: rates and switches; a switched-off channel is refused to buyers. */
 public class PayWayTest extends AppTest {
 
     private static Switch switchOf(LRecyclerView rows, String channel) {
@@ -49,7 +49,7 @@ public class PayWayTest extends AppTest {
         assertTrue(alipay.isChecked());
         assertTrue(switchOf(rows, "微信支付").isChecked());
         assertFalse(qq.isChecked());
-        Ui.png(payWay, "J53-pay-way");
+        Ui.png(payWay, "pay-way");
 
         for (Switch row : new Switch[]{alipay, qq}) {
             Ui.click(row);
@@ -63,6 +63,6 @@ public class PayWayTest extends AppTest {
         assertTrue(Ui.api(url, null, form + "1").contains("\"msg\":\"支付通道不可用\""));
         assertTrue(Ui.api(url, null, form + "3").contains("\"msg\":\"购买成功\""));
         Ui.later(500);
-        Ui.png(payWay, "J53-pay-way-toggled");
+        Ui.png(payWay, "pay-way-toggled");
     }
 }

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The recycle bin (J37-J41): deleted cards by pages and filtered; restore or delete for good. */
+/** The recycle bin: deleted cards by pages and filtered; restore or delete for good. */
 public class RecycleBinTest extends AppTest {
 
     /** 12 cards of 月卡 and 12 of 金币, all deleted, and the bin as the grid opens it. */
@@ -54,12 +54,12 @@ public class RecycleBinTest extends AppTest {
         CardListTest.select(popup, R.id.goods_type, 2);
         Ui.waitFor("游戏's goods", () -> ((Spinner) popup.findViewById(R.id.goods_name)).getCount() == 2);
         CardListTest.select(popup, R.id.goods_name, 1);
-        Ui.png(screen, screen.window, "J37-recycle-bin-search");
+        Ui.png(screen, screen.window, "recycle-bin-search");
         Ui.click(popup, "搜索");
         Ui.waitFor("金币's cards", () -> screen.data.size() == 12);
         list.scrollBy(0, -100000);
         Ui.later(500);
-        Ui.png(screen, "J37-recycle-bin");
+        Ui.png(screen, "recycle-bin");
         assertFalse(Ui.shows(list, "月卡"));
     }
 
@@ -68,7 +68,7 @@ public class RecycleBinTest extends AppTest {
         RecycleBinActivity screen = bin();
         Ui.click(row(screen, "B12"), "还原");
         assertEquals("[确定要还原卡号为【B12】的虚拟卡吗？, 我再想想, 确定还原]", Ui.texts(Ui.dialogRoot(screen)).toString());
-        Ui.png(screen, "J38-recycle-restore");
+        Ui.png(screen, "recycle-restore");
         Ui.click(Ui.dialogRoot(screen), "确定还原");
         reloaded(screen, "还原成功！", "B11");
         assertEquals("[B12]", CardListTest.numbers("0"));
@@ -82,7 +82,7 @@ public class RecycleBinTest extends AppTest {
         RecycleBinActivity screen = bin();
         Ui.click(row(screen, "B12"), "删除");
         assertTrue(Ui.shows(Ui.dialogRoot(screen), "确定要删除卡号为【B12】的虚拟卡吗？删除后将无法恢复，请您慎重操作！"));
-        Ui.png(screen, "J39-recycle-delete");
+        Ui.png(screen, "recycle-delete");
         Ui.click(Ui.dialogRoot(screen), "确定");
         reloaded(screen, "删除成功", "B11");
         assertEquals("[]", CardListTest.numbers("0"));
@@ -96,7 +96,7 @@ public class RecycleBinTest extends AppTest {
         Ui.click(row(screen, "B12").findViewById(R.id.card_checkbox));
         Ui.click(row(screen, "B11").findViewById(R.id.card_checkbox));
         Ui.later(500);
-        Ui.png(screen, "J40-recycle-ticked");
+        Ui.png(screen, "recycle-ticked");
         Ui.click(Ui.root(screen), "批量还原");
         reloaded(screen, "还原成功！", "B10");
         assertEquals("[B11, B12]", CardListTest.numbers("0"));

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Referrals (J61, J62): merchants registered with the merchant's invite code, and their rebates. */
+/** Referrals: merchants registered with the merchant's invite code, and their rebates. */
 public class SpreadTest extends AppTest {
 
     /** Registers a merchant with this invite code ("" for none), as the register screen does. */
@@ -45,7 +45,7 @@ public class SpreadTest extends AppTest {
         SpreadManageActivity screen = Ui.start(SpreadManageActivity.class);
         Ui.waitFor("the referred merchants", () -> screen.spreadData.size() == 2);
         Ui.later(500);
-        Ui.png(screen, "J61-spread");
+        Ui.png(screen, "spread");
         assertTrue(Ui.shows(screen.spreadRecy, "商户ID：" + shop2));
         assertTrue(Ui.shows(screen.spreadRecy, "商户账号：shop2"));
         assertTrue(Ui.shows(screen.spreadRecy, "商户账号：shop3"));
@@ -73,7 +73,7 @@ public class SpreadTest extends AppTest {
         Ui.click(screen.btnRebate);
         assertFalse(screen.spreadRecy.isShown());
         Ui.later(500);
-        Ui.png(screen, "J62-rebate");
+        Ui.png(screen, "rebate");
         assertTrue(Ui.shows(screen.rebateRecy, "商户ID：" + shop2));
         assertTrue(Ui.shows(screen.rebateRecy, "￥1.00"));
         assertTrue(Ui.shows(screen.rebateRecy, "返佣时间：20"));

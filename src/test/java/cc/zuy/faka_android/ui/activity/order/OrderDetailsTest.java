@@ -16,7 +16,7 @@ import cc.zuy.faka_android.ui.activity.menu.IncomeAnalysisActivity;
 
 import static org.junit.Assert.assertEquals;
 
-/** An order's details and delivered cards (J45), from an order row and from an income-analysis row. */
+/** An order's details and delivered cards, from an order row and from an income-analysis row. */
 public class OrderDetailsTest extends AppTest {
 
     /** Taps the row of this order number and waits for the details it opens. */
@@ -40,7 +40,7 @@ public class OrderDetailsTest extends AppTest {
         assertEquals("[订单详情, ￥50.00, 季卡, 订单号, " + paid + ", >, 下单时间, " + date + ", >, 联系方式, vip@example.com, >, "
                 + "支付方式, 微信支付, >, 订单金额, 50.00￥, >, 商品总价, 50.00￥, >, 订单状态, 已支付, >, 创建时间, " + date
                 + ", >, 发卡状态, 已发卡, >, 卡密信息, 卡号：J1\n卡密：S1\n\n卡号：J2\n卡密：S2\n\n]", Ui.texts(Ui.root(details)).toString());
-        Ui.png(details, "J45-order-details");
+        Ui.png(details, "order-details");
         List<String> sold = new ArrayList<>();
         for (JsonElement card : Ui.post("/api/card/lists", "status", "2").getAsJsonObject().getAsJsonArray("data")) {
             sold.add(card.getAsJsonObject().get("number").getAsString());
@@ -52,7 +52,7 @@ public class OrderDetailsTest extends AppTest {
         List<String> texts = Ui.texts(Ui.root(details));
         assertEquals("[订单状态, 未支付, >, 创建时间, " + list.data.get(0).getCreate_at() + ", >, 发卡状态, 未发卡, >, 卡密信息]",
                 texts.subList(texts.size() - 10, texts.size()).toString());
-        Ui.png(details, "J45-order-details-unpaid");
+        Ui.png(details, "order-details-unpaid");
     }
 
     @Test

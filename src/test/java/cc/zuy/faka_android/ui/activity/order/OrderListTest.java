@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The order list (J42), its search popup (J43) and copying an order number (J44), on Ui.sales' 24 orders. */
+/** The order list, its search popup and copying an order number, on Ui.sales' 24 orders. */
 public class OrderListTest extends AppTest {
 
     private static OrderListActivity open() {
@@ -51,7 +51,7 @@ public class OrderListTest extends AppTest {
         assertEquals("[订单：" + newest.getTrade_no() + ", 复制, ￥25.00, " + newest.getCreate_at() + ", 未支付]",
                 Ui.texts(Ui.root(list)).subList(1, 6).toString());
         assertTrue(Ui.shows(Ui.root(list), "已关闭") && Ui.shows(Ui.root(list), "已支付"));
-        Ui.png(list, "J42-order-list");
+        Ui.png(list, "order-list");
 
         RecyclerView rows = list.findViewById(R.id.order_recy);
         rows.scrollBy(0, 100000);
@@ -70,16 +70,16 @@ public class OrderListTest extends AppTest {
         View popup = Ui.popup(list);
         Ui.click(popup.findViewById(R.id.spinner_date));
         Ui.calendar(list, LocalDate.now().minusDays(1));
-        Ui.png(list, Ui.popup(list), "J43-calendar");
+        Ui.png(list, Ui.popup(list), "calendar");
         Ui.click(Ui.popup(list), "确定");
         Ui.choose(list, popup.findViewById(R.id.spinner_status), "已支付");
-        Ui.png(list, Ui.popup(list), "J43-order-search");
+        Ui.png(list, Ui.popup(list), "order-search");
         search(list, 2);
         for (OrderListBean.DataBean order : list.data) {
             assertTrue(order.getStatus() == 1 && order.getCreate_at().startsWith(LocalDate.now().minusDays(1).toString()));
         }
         assertFalse(Ui.shows(Ui.root(list), "未支付"));
-        Ui.png(list, "J43-order-search-result");
+        Ui.png(list, "order-search-result");
 
         // 重置 clears the days and the keyword; the status stays 已支付
         Ui.click(list.baseRight);

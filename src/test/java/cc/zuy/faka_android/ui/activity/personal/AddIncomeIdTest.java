@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J50 add a payout account: Alipay, WeChat (with a proof image or without) and bank card. */
+/** Adding a payout account: Alipay, WeChat (with a proof image or without) and bank card. */
 public class AddIncomeIdTest extends AppTest {
 
     private static AddIncomeIdActivity open() {
@@ -96,7 +96,7 @@ public class AddIncomeIdTest extends AppTest {
         pickImage(add, form);
         assertNotNull(((ImageView) form.findViewById(R.id.auth_img)).getDrawable());
         Ui.later(500);
-        Ui.png(add, "J50-add-income-alipay");
+        Ui.png(add, "add-income-alipay");
 
         JsonObject collect = confirm(add, form), info = collect.getAsJsonObject("info");
         assertEquals(1, collect.get("type").getAsInt());
@@ -116,7 +116,7 @@ public class AddIncomeIdTest extends AppTest {
         AddIncomeIdActivity add = open();
         Ui.click(add.findViewById(R.id.btn_sel_type));
         Ui.later(500);
-        Ui.png(add, "J50-add-income-types");
+        Ui.png(add, "add-income-types");
         View form = type(add, 1);
         assertTrue(Ui.shows(Ui.root(add), "微信收款码（点击上传）"));
         assertFalse(Ui.shows(Ui.root(add), "支付宝收款码（点击上传）"));
@@ -155,7 +155,7 @@ public class AddIncomeIdTest extends AppTest {
         fill(form, R.id.auth_name, "李四");
         fill(form, R.id.auth_id, "11010119900101123X");
         Ui.later(500);
-        Ui.png(add, "J50-add-income-bank");
+        Ui.png(add, "add-income-bank");
         JsonObject collect = confirm(add, form), info = collect.getAsJsonObject("info");
         assertEquals(3, collect.get("type").getAsInt());
         assertEquals("6222020200112233445|招商银行|深圳分行|李四", info.get("bank_card").getAsString() + "|"

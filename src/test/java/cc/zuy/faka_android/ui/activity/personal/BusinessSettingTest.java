@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J51 shop settings: the form, the account and payout details, and saving every field. */
+/** Shop settings: the form, the account and payout details, and saving every field. */
 public class BusinessSettingTest extends AppTest {
 
     private static BusinessSettingActivity open(String theme) {
@@ -50,9 +50,9 @@ public class BusinessSettingTest extends AppTest {
         assertEquals(R.id.radio_inventory2, ((RadioGroup) settings.findViewById(R.id.radio_inventory)).getCheckedRadioButtonId());
         assertNull(Ui.byText(screen, "添加收款信息"));
         Ui.later(500);
-        Ui.png(settings, "J51-business-setting");
+        Ui.png(settings, "business-setting");
         ((ScrollView) settings.findViewById(R.id.btn_save).getParent().getParent()).scrollTo(0, 10000);
-        Ui.png(settings, "J51-business-setting-account");
+        Ui.png(settings, "business-setting-account");
 
         Ui.type(settings, R.id.shop_qq, "654321");
         Ui.type(settings, R.id.shop_web, "https://b.example.com");

@@ -13,7 +13,7 @@ import cc.zuy.faka_android.ui.main.MainActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J64: changing the password from the drawer; J66's static contact screen. */
+/** Changing the password from the drawer; the static contact screen. */
 public class ChangePasswordTest extends AppTest {
 
     @Test
@@ -31,7 +31,7 @@ public class ChangePasswordTest extends AppTest {
         assertEquals("请再次输入新密码", Ui.toast());
         Ui.type(change, R.id.password_confirm, "changed789");
         Ui.later(500);
-        Ui.png(change, "J64-change-password");
+        Ui.png(change, "change-password");
         Ui.click(Ui.root(change), "确认修改");
         Ui.waitFor("the change", () -> "修改成功，请重新登录！".equals(Ui.toast()));
         assertTrue(change.isFinishing());
@@ -52,6 +52,6 @@ public class ChangePasswordTest extends AppTest {
         ContactUsActivity contact = Ui.start(ContactUsActivity.class);
         assertTrue(Ui.texts(Ui.root(contact)).contains("联系我们"));
         assertTrue(Ui.shows(Ui.root(contact), "联系平台客服"));
-        Ui.png(contact, "J66-contact-us");
+        Ui.png(contact, "contact-us");
     }
 }
