@@ -83,11 +83,11 @@ public abstract class BaseActivity extends CoreActivity implements KeyConfig, Pa
         if (root == null) {
             return;
         }
-        baseLeft = (ImageView) root.findViewById(R.id.base_left);
-        baseTitle = (TextView) root.findViewById(R.id.base_title);
-        baseRight = (ImageView) root.findViewById(R.id.base_right);
-        baseRightText = (TextView) root.findViewById(R.id.base_right_text);
-        baseTitleLayout = (ViewGroup) root.findViewById(R.id.base_title_layout);
+        baseLeft = root.findViewById(R.id.base_left);
+        baseTitle = root.findViewById(R.id.base_title);
+        baseRight = root.findViewById(R.id.base_right);
+        baseRightText = root.findViewById(R.id.base_right_text);
+        baseTitleLayout = root.findViewById(R.id.base_title_layout);
         // Default back behaviour; setLeft replaces this listener.
         baseLeft.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -86,7 +86,7 @@ public class ListDialog extends BaseDialog {
             // Inflates a fresh row each time and ignores the recycled view; the list is only a few
             // menu entries.
             View convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_list_dialog, null);
-            TextView item_txt = (TextView) convertView.findViewById(R.id.item_txt);
+            TextView item_txt = convertView.findViewById(R.id.item_txt);
             item_txt.setText(datas.get(i));
             return convertView;
         }
