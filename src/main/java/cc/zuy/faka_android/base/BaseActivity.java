@@ -69,7 +69,7 @@ public abstract class BaseActivity extends CoreActivity implements KeyConfig, Pa
     protected void onResume() {
         super.onResume();
         // Read again on every resume, so a token saved by another screen is seen here.
-        token = SPUtil.getInstance().getString("token");
+        token = SPUtil.getInstance().getString(TOKEN);
         if (!initState) {
             initTitle();
             init();
@@ -233,7 +233,7 @@ public abstract class BaseActivity extends CoreActivity implements KeyConfig, Pa
         // Only a successful login reloads the token and reruns init; a cancelled login leaves the
         // state as it was.
         if (requestCode == LOGIN_REQUEST && resultCode == RESULT_OK) {
-            token = SPUtil.getInstance().getString("token");
+            token = SPUtil.getInstance().getString(TOKEN);
             init();
         }
     }

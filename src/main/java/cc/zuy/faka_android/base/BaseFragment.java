@@ -25,7 +25,7 @@ public abstract class BaseFragment extends CoreFragment implements KeyConfig {
         super.onCreate(savedInstanceState);
         // Read only here, so unlike BaseActivity the token is not refreshed when the fragment
         // resumes after a login.
-        token = SPUtil.getInstance().getString("token");
+        token = SPUtil.getInstance().getString(TOKEN);
     }
 
     @Nullable
