@@ -139,9 +139,9 @@ public abstract class BaseActivity extends CoreActivity implements KeyConfig, Pa
         setContentView(view);
     }
 
-    public void setContentView(int view, boolean isScroll) {
+    public void setContentView(int layoutResID, boolean isScroll) {
         this.isScroll = isScroll;
-        setContentView(view);
+        setContentView(layoutResID);
     }
 
     @Override
@@ -188,7 +188,7 @@ public abstract class BaseActivity extends CoreActivity implements KeyConfig, Pa
         }
         // Cancels a hide still pending from closeLoading, so a show within 300 ms of a close keeps
         // the dialog up instead of letting it vanish right after.
-        handler.removeCallbacks(showLoading);
+        handler.removeCallbacks(hideLoading);
         loadingDialog.show();
     }
 
@@ -196,7 +196,7 @@ public abstract class BaseActivity extends CoreActivity implements KeyConfig, Pa
      * Only posted to handler as a Runnable, so run executes on the main thread and is never
      * started as a separate thread; it hides the dialog.
      */
-    Thread showLoading = new Thread() {
+    Thread hideLoading = new Thread() {
         @Override
         public void run() {
             super.run();
@@ -211,7 +211,7 @@ public abstract class BaseActivity extends CoreActivity implements KeyConfig, Pa
         }
         // Hides after 300 ms; for example, a close at t=0 followed by a show at t=100 removes the
         // queued hide and the dialog stays visible.
-        handler.postDelayed(showLoading, 300);
+        handler.postDelayed(hideLoading, 300);
     }
 
     @Override
