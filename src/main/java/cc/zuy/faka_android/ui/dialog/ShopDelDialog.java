@@ -16,9 +16,9 @@ import cc.zuy.faka_android.R;
 public class ShopDelDialog extends BaseDialog {
     TextView btn_close, btn_confirm, tv;
     ImageView img_id;
-    Callback onClickListener = null;
-    String btn1;
-    String btn2;
+    Callback callback = null;
+    String closeText;
+    String confirmText;
     String content;
     int id;
     int img;
@@ -28,30 +28,30 @@ public class ShopDelDialog extends BaseDialog {
      */
     public ShopDelDialog(@NonNull Context context, String msg) {
         super(context);
-        btn1 = "取消";
-        btn2 = "确定";
+        closeText = "取消";
+        confirmText = "确定";
         img = R.drawable.ic_recovery;
         content = msg;
     }
 
-    public ShopDelDialog(@NonNull Context context, String msg, int id, Callback onClickListener) {
+    public ShopDelDialog(@NonNull Context context, String msg, int id, Callback callback) {
         super(context);
-        btn1 = "取消";
-        btn2 = "确定";
+        closeText = "取消";
+        confirmText = "确定";
         img = R.drawable.ic_recovery;
         content = msg;
-        this.onClickListener = onClickListener;
+        this.callback = callback;
         this.id = id;
     }
 
-    public ShopDelDialog(@NonNull Context context, String msg, String btn1, String btn2, int img, int id, Callback onClickListener) {
+    public ShopDelDialog(@NonNull Context context, String msg, String closeText, String confirmText, int img, int id, Callback callback) {
         super(context);
         content = msg;
-        this.btn1 = btn1;
-        this.btn2 = btn2;
+        this.closeText = closeText;
+        this.confirmText = confirmText;
         this.img = img;
         this.id = id;
-        this.onClickListener = onClickListener;
+        this.callback = callback;
     }
 
 
@@ -70,8 +70,8 @@ public class ShopDelDialog extends BaseDialog {
         }
         btn_close = findViewById(R.id.btn_close);
         btn_confirm = findViewById(R.id.btn_confirm);
-        btn_close.setText(btn1);
-        btn_confirm.setText(btn2);
+        btn_close.setText(closeText);
+        btn_confirm.setText(confirmText);
         btn_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -84,10 +84,10 @@ public class ShopDelDialog extends BaseDialog {
                 // Closed before the callback so the callback can open another dialog without this
                 // one still on top.
                 dismiss();
-                if (onClickListener != null) {
+                if (callback != null) {
                     // id is passed back unchanged; callers decide if it is a position or a record
                     // id.
-                    onClickListener.confirm(id);
+                    callback.confirm(id);
                 }
 
             }
