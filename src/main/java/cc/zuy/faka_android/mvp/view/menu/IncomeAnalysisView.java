@@ -9,7 +9,7 @@ import cc.zuy.faka_android.mvp.model.menu.OrderStatusBean;
  */
 public interface IncomeAnalysisView extends BaseView {
 
-    void showGenreList(GenreListBean fields);
+    void showGenreList(GenreListBean genreListBean);
 
     void showOrderList(OrderStatusBean orderStatusBean);
 }
