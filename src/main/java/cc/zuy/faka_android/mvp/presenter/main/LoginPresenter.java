@@ -6,6 +6,7 @@ import cc.zuy.core.okgo.JsonCallback;
 import cc.zuy.core.okgo.model.BaseResponse;
 import cc.zuy.core.utils.AesUtils;
 import cc.zuy.core.utils.SPUtil;
+import cc.zuy.faka_android.config.KeyConfig;
 import cc.zuy.faka_android.mvp.base.BasePresenter;
 import cc.zuy.faka_android.mvp.model.main.LoginBean;
 import cc.zuy.faka_android.mvp.view.main.LoginView;
@@ -36,10 +37,10 @@ public class LoginPresenter
                             Response<BaseResponse<LoginBean>> response) {
                         // Stores both tokens and the time they were saved.
                         // MainPresenter.refreshToken writes the same three keys.
-                        SPUtil.getInstance().putString("token",response.body().data.getToken());
-                        SPUtil.getInstance().putString("refresh_token",response.body().data.getRefresh_token());
+                        SPUtil.getInstance().putString(KeyConfig.TOKEN,response.body().data.getToken());
+                        SPUtil.getInstance().putString(KeyConfig.REFRESH_TOKEN,response.body().data.getRefresh_token());
                         // Saved in milliseconds from the device clock, not from the server.
-                        SPUtil.getInstance().putLong("token_time",System.currentTimeMillis());
+                        SPUtil.getInstance().putLong(KeyConfig.TOKEN_TIME,System.currentTimeMillis());
 
                         mvpView.onSuccess();
                     }

@@ -7,6 +7,7 @@ import cc.zuy.core.okgo.model.BaseResponse;
 import cc.zuy.core.utils.SPUtil;
 import cc.zuy.core.utils.T;
 import cc.zuy.faka_android.config.HttpConfig;
+import cc.zuy.faka_android.config.KeyConfig;
 import cc.zuy.faka_android.mvp.base.BasePresenter;
 import cc.zuy.faka_android.mvp.model.main.LoginBean;
 import cc.zuy.faka_android.mvp.view.main.MainView;
@@ -38,9 +39,9 @@ public class MainPresenter
                             Response<BaseResponse<LoginBean>> response) {
                         // Overwrites the same three keys that login writes, so later requests use
                         // the new token.
-                        SPUtil.getInstance().putString("token",response.body().data.getToken());
-                        SPUtil.getInstance().putString("refresh_token",response.body().data.getRefresh_token());
-                        SPUtil.getInstance().putLong("token_time",System.currentTimeMillis());
+                        SPUtil.getInstance().putString(KeyConfig.TOKEN,response.body().data.getToken());
+                        SPUtil.getInstance().putString(KeyConfig.REFRESH_TOKEN,response.body().data.getRefresh_token());
+                        SPUtil.getInstance().putLong(KeyConfig.TOKEN_TIME,System.currentTimeMillis());
 
                         mvpView.refreshTokenSuccess();
                     }

@@ -7,6 +7,7 @@ import cc.zuy.core.okgo.model.BaseResponse;
 import cc.zuy.core.utils.AesUtils;
 import cc.zuy.core.utils.SPUtil;
 import cc.zuy.core.utils.T;
+import cc.zuy.faka_android.config.KeyConfig;
 import cc.zuy.faka_android.mvp.base.BasePresenter;
 import cc.zuy.faka_android.mvp.model.main.LoginBean;
 import cc.zuy.faka_android.mvp.view.main.RegisterView;
@@ -71,11 +72,11 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                         // An empty token closes the screen instead of logging in; a null token
                         // still takes the login branch, since "".equals(null) is false.
                         if (!"".equals(response.body().data.getToken())) {
-                            SPUtil.getInstance().putString("token", response.body().data.getToken());
-                            SPUtil.getInstance().putString("refresh_token", response.body().data.getRefresh_token());
+                            SPUtil.getInstance().putString(KeyConfig.TOKEN, response.body().data.getToken());
+                            SPUtil.getInstance().putString(KeyConfig.REFRESH_TOKEN, response.body().data.getRefresh_token());
                             // token_time records when the token was saved, in milliseconds since
                             // the epoch.
-                            SPUtil.getInstance().putLong("token_time", System.currentTimeMillis());
+                            SPUtil.getInstance().putLong(KeyConfig.TOKEN_TIME, System.currentTimeMillis());
                             mvpView.onSuccess();
                         } else {
                             activity.finish();

@@ -6,6 +6,7 @@ import cc.zuy.core.okgo.JsonCallback;
 import cc.zuy.core.okgo.model.BaseResponse;
 import cc.zuy.core.utils.SPUtil;
 import cc.zuy.core.utils.T;
+import cc.zuy.faka_android.config.KeyConfig;
 import cc.zuy.faka_android.mvp.base.BasePresenter;
 import cc.zuy.faka_android.mvp.model.main.ResetStoreLinkBean;
 import cc.zuy.faka_android.mvp.model.menu.ToggleShopStatusBean;
@@ -37,7 +38,7 @@ public class StoreLinksPresenter extends BasePresenter<StoreLinksView>{
                         // Stores the returned is_close under the "is_close" key so other screens
                         // can read the shop state.
                         SPUtil spUtil = SPUtil.getInstance();
-                        spUtil.putInt(activity,"is_close",response.body().data.getIs_close());
+                        spUtil.putInt(activity,KeyConfig.IS_CLOSE,response.body().data.getIs_close());
                     }
 
                 });
