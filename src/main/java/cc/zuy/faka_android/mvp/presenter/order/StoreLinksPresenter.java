@@ -37,8 +37,7 @@ public class StoreLinksPresenter extends BasePresenter<StoreLinksView>{
                     public void onSuccessCallback(Response<BaseResponse<ToggleShopStatusBean>> response) {
                         // Stores the returned is_close under the "is_close" key so other screens
                         // can read the shop state.
-                        SPUtil spUtil = SPUtil.getInstance();
-                        spUtil.putInt(activity,KeyConfig.IS_CLOSE,response.body().data.getIs_close());
+                        SPUtil.getInstance().putInt(activity,KeyConfig.IS_CLOSE,response.body().data.getIs_close());
                     }
 
                 });
