@@ -22,16 +22,16 @@ public class AddGoodsGenrePresenter extends BasePresenter<AddGoodsGenreView> {
     /**
      * 添加商品类型
      * @param token
-     * @param toString
-     * @param toString1
+     * @param name
+     * @param sort
      */
-    public void addGenre(String token, String toString, String toString1) {
+    public void addGenre(String token, String name, String sort) {
         // Name and sort go out exactly as given; neither is checked or trimmed here, so empty
         // strings reach the server.
         OkGo.<BaseResponse>post(ADD_GENRE)
                 .headers("zuy-token", token)
-                .params("name", toString)
-                .params("sort", toString1)
+                .params("name", name)
+                .params("sort", sort)
                 .execute(new JsonCallback<BaseResponse>(activity) {
                     @Override
                     public void onSuccessCallback(Response<BaseResponse> response) {

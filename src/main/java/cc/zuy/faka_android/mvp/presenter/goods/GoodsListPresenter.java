@@ -26,17 +26,17 @@ public class GoodsListPresenter extends BasePresenter<GoodsListView> {
      * 获取商品列表
      * @param token
      * @param laberId
-     * @param genreName
+     * @param categoryId
      * @param queryStr
      */
-    public void getShopList(String token, String laberId, String queryStr,int genreName,int page,int limit) {
-        // trash is fixed at 0 on every request; genreName is an int and is sent as the category
+    public void getShopList(String token, String laberId, String queryStr,int categoryId,int page,int limit) {
+        // trash is fixed at 0 on every request; categoryId is an int and is sent as the category
         // value.
         OkGo.<BaseResponse<GoodsListBean>>get(GOODS_LISTS)
                 .headers("zuy-token", token)
                 .params("trash",0)
                 .params("name",queryStr)
-                .params("category",genreName)
+                .params("category",categoryId)
                 .params("page",page)
                 .params("limit",limit)
                 .execute(new JsonCallback<BaseResponse<GoodsListBean>>(activity,false) {

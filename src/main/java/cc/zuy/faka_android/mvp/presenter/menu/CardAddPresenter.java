@@ -22,16 +22,16 @@ public class CardAddPresenter extends BasePresenter<CardAddView> {
     }
 
     /**
-     * card_info_checked is accepted but never sent; open is sent as check_card.
+     * card_info_checked is accepted but never sent; checkCard is sent as check_card.
      */
-    public void addCard(String token, int goodsId, String checkContent, String splitType, String content, int open, String card_info_checked) {
+    public void addCard(String token, int goodsId, String importType, String splitType, String content, int checkCard, String card_info_checked) {
         OkGo.<BaseResponse>post(CARD_ADD)
                 .headers("zuy-token", token)
                 .params("goods_id", goodsId)
-                .params("import_type", checkContent)
+                .params("import_type", importType)
                 .params("split_type", splitType)
                 .params("content", content)
-                .params("check_card", open)
+                .params("check_card", checkCard)
                 .execute(new JsonCallback<BaseResponse>(activity) {
                     @Override
                     public void onSuccessCallback(Response<BaseResponse> response) {
@@ -46,11 +46,11 @@ public class CardAddPresenter extends BasePresenter<CardAddView> {
     /**
      * The limit argument is ignored; an empty limit is always sent.
      */
-    public void getGoodsList(String token, String sku, int page, int limit) {
+    public void getGoodsList(String token, String category, int page, int limit) {
         OkGo.<BaseResponse<GoodsListBean>>get(GOODS_LISTS)
                 .headers("zuy-token", token)
                 .params("page", page)
-                .params("category", sku)
+                .params("category", category)
                 .params("limit", "")
                 .execute(new JsonCallback<BaseResponse<GoodsListBean>>(activity) {
                     @Override

@@ -23,14 +23,14 @@ public class CardListPresenter extends BasePresenter<CardListView> {
     }
 
     /**
-     * type is sent as trash, skuorspu as category_id and spu as goods_id.
+     * trash, categoryId and goodsId are sent as trash, category_id and goods_id.
      */
-    public void getCardList(String token, int type, String skuorspu, String spu, String status, int page, int limit) {
+    public void getCardList(String token, int trash, String categoryId, String goodsId, String status, int page, int limit) {
         OkGo.<BaseResponse<CardListBean>>get(CARD_LIST)
                 .headers("zuy-token", token)
-                .params("trash", type)
-                .params("category_id", skuorspu)
-                .params("goods_id", spu)
+                .params("trash", trash)
+                .params("category_id", categoryId)
+                .params("goods_id", goodsId)
                 .params("status", status)
                 .params("page", page)
                 .params("limit", limit)
@@ -72,13 +72,13 @@ public class CardListPresenter extends BasePresenter<CardListView> {
     }
 
     /**
-     * genre and goods are unused; type is sent as category, and trash is always 0.
+     * genre and goods are unused; category is sent as category, and trash is always 0.
      */
-    public void getShopList(String token,String genre,String goods,int type) {
+    public void getShopList(String token,String genre,String goods,int category) {
         OkGo.<BaseResponse<GoodsListBean>>get(GOODS_LISTS)
                 .headers("zuy-token", token)
                 .params("trash", 0)
-                .params("category", type)
+                .params("category", category)
                 .execute(new JsonCallback<BaseResponse<GoodsListBean>>(activity,false) {
                     @Override
                     public void onSuccessCallback(Response<BaseResponse<GoodsListBean>> response) {

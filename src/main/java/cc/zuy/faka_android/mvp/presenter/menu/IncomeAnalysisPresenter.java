@@ -21,13 +21,13 @@ public class IncomeAnalysisPresenter extends BasePresenter<IncomeAnalysisView> {
     }
 
     /**
-     * key is sent as category_id, while searchContent is the one sent as key.
+     * categoryId is sent as category_id, while searchContent is the one sent as key.
      */
-    public void getOrderStatus(String token, String time, String key, String classify, String searchContent, int page, int limit, String status) {
+    public void getOrderStatus(String token, String time, String categoryId, String classify, String searchContent, int page, int limit, String status) {
         OkGo.<BaseResponse<OrderStatusBean>>get(ORDER_STATUS)
                 .headers("zuy-token", token)
                 .params("create_at", time)
-                .params("category_id", key)
+                .params("category_id", categoryId)
                 .params("type", classify)
                 .params("key", searchContent)
                 .params("status", status)
