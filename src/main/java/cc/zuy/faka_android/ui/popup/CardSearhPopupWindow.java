@@ -57,12 +57,12 @@ public class CardSearhPopupWindow extends BasePopupWindow {
 
         view = LayoutInflater.from(context).inflate(R.layout.popup_card_searh, null);
 
-        goods_name = (Spinner) view.findViewById(R.id.goods_name);// 商品名称
-        goods_type = (Spinner) view.findViewById(R.id.goods_type);// 商品类型
-        btn_restore = (Button) view.findViewById(R.id.btn_restore);
-        btn_searh = (Button) view.findViewById(R.id.btn_searh);
-        card_status = (Spinner) view.findViewById(R.id.card_status);
-        category_layout = (LinearLayout) view.findViewById(R.id.category_layout);
+        goods_name = view.findViewById(R.id.goods_name);// 商品名称
+        goods_type = view.findViewById(R.id.goods_type);// 商品类型
+        btn_restore = view.findViewById(R.id.btn_restore);
+        btn_searh = view.findViewById(R.id.btn_searh);
+        card_status = view.findViewById(R.id.card_status);
+        category_layout = view.findViewById(R.id.category_layout);
 
 
         // Status types: 0 means all, 1 unsold, 2 sold; searh maps 0 to an empty string.

@@ -48,10 +48,10 @@ public class CouponsSearhPopupWindow extends BasePopupWindow {
 
         view = LayoutInflater.from(context).inflate(R.layout.popup_coupons_searh, null);
 
-        spinner_genre = (Spinner) view.findViewById(R.id.spinner_genre);
-        spinner_date = (Spinner) view.findViewById(R.id.spinner_date);
-        btn_searh = (Button) view.findViewById(R.id.btn_searh);
-        btn_restore = (Button) view.findViewById(R.id.btn_restore);
+        spinner_genre = view.findViewById(R.id.spinner_genre);
+        spinner_date = view.findViewById(R.id.spinner_date);
+        btn_searh = view.findViewById(R.id.btn_searh);
+        btn_restore = view.findViewById(R.id.btn_restore);
 
         GenreListBean.DataBean dataBean = new GenreListBean.DataBean();
         dataBean.setName("所有");//  name 展示用
