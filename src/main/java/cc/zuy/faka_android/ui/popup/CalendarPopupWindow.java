@@ -191,8 +191,7 @@ public class CalendarPopupWindow extends BasePopupWindow implements View.OnClick
                 int dateWeek = DateUtil.getWeek(date);
                 for (int j = 1; j < dateWeek; j++) {//1-2  2-3   3-4  4-5   5-6   6-7     7表示日
 
-                    CalendarItemBean calendarItemBean = new CalendarItemBean();
-                    beans.add(calendarItemBean);
+                    beans.add(new CalendarItemBean());
                 }
             }
 
