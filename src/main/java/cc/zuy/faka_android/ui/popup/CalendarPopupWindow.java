@@ -36,10 +36,10 @@ public class CalendarPopupWindow extends BasePopupWindow implements View.OnClick
 
     /**
      * Month offset from the current month; the year buttons add or subtract 12 here instead of
-     * touching year_logger.
+     * touching year_offset.
      */
-    private int month_logger = 0;//记录月份变化  偏移量     为了日历翻页
-    private int year_logger = 0;// 记录年份变化
+    private int month_offset = 0;//记录月份变化  偏移量     为了日历翻页
+    private int year_offset = 0;// 记录年份变化
 
     // 日历数据
     private List<CalendarItemBean> calendarItemBeanList = new ArrayList<>();
@@ -126,30 +126,30 @@ public class CalendarPopupWindow extends BasePopupWindow implements View.OnClick
             case R.id.btn_today: // 今天
                 // Returns to the current month; getDayList clears the shared list before the
                 // addAll, so old days are not kept.
-                month_logger = 0;
-                year_logger = 0;
+                month_offset = 0;
+                year_offset = 0;
                 calendarItemBeanList.addAll(getDayList());//重新获取数据
                 calendarAdapter.notifyDataSetChanged();
                 break;
             case R.id.next_month: // 下个月
-                month_logger++;
+                month_offset++;
                 // addAll on the same list getDayList just cleared, so the list ends up holding
                 // only the new month.
                 calendarItemBeanList.addAll(getDayList());//重新获取数据
                 calendarAdapter.notifyDataSetChanged();
                 break;
             case R.id.next_year: // 下一年
-                month_logger += 12;
+                month_offset += 12;
                 calendarItemBeanList.addAll(getDayList());//重新获取数据
                 calendarAdapter.notifyDataSetChanged();
                 break;
             case R.id.last_month: // 上个月
-                month_logger--;
+                month_offset--;
                 calendarItemBeanList.addAll(getDayList());//重新获取数据
                 calendarAdapter.notifyDataSetChanged();
                 break;
             case R.id.last_year: // 上一年
-                month_logger -= 12;
+                month_offset -= 12;
                 calendarItemBeanList.addAll(getDayList());//重新获取数据
                 calendarAdapter.notifyDataSetChanged();
                 break;
@@ -167,8 +167,8 @@ public class CalendarPopupWindow extends BasePopupWindow implements View.OnClick
         Calendar c = Calendar.getInstance(Locale.CHINA);// 获取当前日历时间
         // Month is added before year; for example, an offset of 13 from January 2024 gives
         // February 2025.
-        c.add(Calendar.MONTH, month_logger);//向后推移    负数向前推移
-        c.add(Calendar.YEAR, year_logger);//向后推移    负数向前推移
+        c.add(Calendar.MONTH, month_offset);//向后推移    负数向前推移
+        c.add(Calendar.YEAR, year_offset);//向后推移    负数向前推移
 
         // Calendar.MONTH is zero-based, so 1 is added to get 1 to 12 for display and the date
         // string.
