@@ -24,7 +24,7 @@ public class CouponsSearhPopupWindow extends BasePopupWindow {
     private View view;
 
     private Spinner spinner_genre;// 商品类型
-    private Spinner spinner_date;//  优惠卷状态
+    private Spinner spinner_status;//  优惠卷状态
     private Button btn_searh, btn_restore;
 
     ArrayAdapter<GenreListBean.DataBean> genreAdapter;
@@ -49,7 +49,7 @@ public class CouponsSearhPopupWindow extends BasePopupWindow {
         view = LayoutInflater.from(context).inflate(R.layout.popup_coupons_searh, null);
 
         spinner_genre = view.findViewById(R.id.spinner_genre);
-        spinner_date = view.findViewById(R.id.spinner_date);
+        spinner_status = view.findViewById(R.id.spinner_date);
         btn_searh = view.findViewById(R.id.btn_searh);
         btn_restore = view.findViewById(R.id.btn_restore);
 
@@ -81,8 +81,8 @@ public class CouponsSearhPopupWindow extends BasePopupWindow {
         couponStatus.add(new StatusBean("未用","1"));
         couponStatus.add(new StatusBean("已用","2"));
         couponAdapter = new ArrayAdapter<StatusBean>(context, R.layout.item_spinner,R.id.spinner_tv, couponStatus);
-        spinner_date.setAdapter(couponAdapter);
-        spinner_date.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spinner_status.setAdapter(couponAdapter);
+        spinner_status.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 status = couponStatus.get(i).getTypeString();
@@ -107,7 +107,7 @@ public class CouponsSearhPopupWindow extends BasePopupWindow {
             public void onClick(View view) {
                 // Resets by selection only; the fields update when the spinners call
                 // onItemSelected.
-                spinner_date.setSelection(0);
+                spinner_status.setSelection(0);
                 spinner_genre.setSelection(0);
             }
         });
