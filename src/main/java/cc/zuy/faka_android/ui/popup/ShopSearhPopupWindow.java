@@ -21,7 +21,7 @@ import java.util.List;
  * Category and keyword search popup; the result goes to the callback.
  */
 public class ShopSearhPopupWindow extends BasePopupWindow {
-    List<GenreListBean.DataBean> arrayList;
+    List<GenreListBean.DataBean> genreList;
     Callback callback;
     private Context context;
     private Spinner genre_name;
@@ -30,11 +30,11 @@ public class ShopSearhPopupWindow extends BasePopupWindow {
     private Button btn_searh;
     private View view;
     private LinearLayout genre_layout;
-    ArrayAdapter<GenreListBean.DataBean> arrayAdapter;
+    ArrayAdapter<GenreListBean.DataBean> genreAdapter;
     int category_id;
-    public ShopSearhPopupWindow(Context context, List<GenreListBean.DataBean> arrayList, Callback callback) {
+    public ShopSearhPopupWindow(Context context, List<GenreListBean.DataBean> genreList, Callback callback) {
         super(context);
-        this.arrayList = arrayList;
+        this.genreList = genreList;
         this.context = context;
         this.callback = callback;
         init();
@@ -51,15 +51,15 @@ public class ShopSearhPopupWindow extends BasePopupWindow {
         dataBean.setName("所有");
         // Inserts "所有" into the caller's own list, which must be mutable; every new popup made
         // with the same list adds another placeholder at index 0.
-        arrayList.add(0, dataBean);
-        arrayAdapter = new ArrayAdapter<>(context, R.layout.item_spinner, R.id.spinner_tv, arrayList);
-        genre_name.setAdapter(arrayAdapter);
+        genreList.add(0, dataBean);
+        genreAdapter = new ArrayAdapter<>(context, R.layout.item_spinner, R.id.spinner_tv, genreList);
+        genre_name.setAdapter(genreAdapter);
         genre_name.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The placeholder is never given an id, so "所有" sends whatever default id the bean
                 // holds.
-                category_id = arrayList.get(position).getCategory_id();
+                category_id = genreList.get(position).getCategory_id();
             }
 
             @Override
