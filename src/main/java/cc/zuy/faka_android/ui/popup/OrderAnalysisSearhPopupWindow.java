@@ -163,9 +163,9 @@ public class OrderAnalysisSearhPopupWindow extends BasePopupWindow {
         // A fresh list is built so the caller's typeBeans is left unchanged, with a placeholder
         // "所有" at position 0.
         List<GenreListBean.DataBean> genrelist = new ArrayList<>();
-        GenreListBean.DataBean t = new GenreListBean.DataBean();
-        t.setName("所有");
-        genrelist.add(t);
+        GenreListBean.DataBean dataBean = new GenreListBean.DataBean();
+        dataBean.setName("所有");
+        genrelist.add(dataBean);
         genrelist.addAll(typeBeans);
         typeAdapter = new ArrayAdapter<>(context, R.layout.item_spinner, R.id.spinner_tv, genrelist);
         spinner_type_name.setAdapter(typeAdapter);
