@@ -357,8 +357,8 @@ public class AddGoodsActivity extends MvpActivity<AddGoodsPresenter> implements 
         discountLayout.removeAllViews();
         for (int i = 0; i < discountBeans.size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.item_discount, null);
-            final EditText discount_number = (EditText) view.findViewById(R.id.discount_number);
-            final EditText discount_price = (EditText) view.findViewById(R.id.discount_price);
+            final EditText discount_number = view.findViewById(R.id.discount_number);
+            final EditText discount_price = view.findViewById(R.id.discount_price);
             discount_price.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             final int position = i;
             // Each change writes the whole field text into the bean at the captured position, so

@@ -135,7 +135,7 @@ public class GoodsGenreActivity extends MvpActivity<GoodsGenrePresenter> impleme
     adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
       public void onItemClick(View view, int position) {
-        TextView name = (TextView) view.findViewById(R.id.item_genre_name);
+        TextView name = view.findViewById(R.id.item_genre_name);
         name.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
