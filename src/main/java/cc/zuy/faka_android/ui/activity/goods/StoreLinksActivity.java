@@ -75,10 +75,10 @@ public class StoreLinksActivity extends MvpActivity<StoreLinksPresenter> impleme
     @Override
     protected void init() {
         setTitle("店铺链接");
-        store_link = SPUtil.getInstance().getString("short_link");
+        store_link = SPUtil.getInstance().getString(SHORT_LINK);
         // The switch is checked when the stored is_close is 0. The state is set before the
         // listener is attached, so this initial value sends nothing to the presenter.
-        storeToggle.setChecked(SPUtil.getInstance().getInt("is_close") == 0);
+        storeToggle.setChecked(SPUtil.getInstance().getInt(IS_CLOSE) == 0);
         storeToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -168,7 +168,7 @@ public class StoreLinksActivity extends MvpActivity<StoreLinksPresenter> impleme
     public void resetSuccess(ResetStoreLinkBean m) {
         // Both texts, the QR image and the cached link take the new link; the old one is dead.
         store_link = m.getShort_link();
-        SPUtil.getInstance().putString("short_link", store_link);
+        SPUtil.getInstance().putString(SHORT_LINK, store_link);
         payUrl.setText(store_link);
         shareUrl.setText(store_link);
         storeImg.setImageBitmap(ZXingUtils.createQRImage(store_link, 400, 400));
