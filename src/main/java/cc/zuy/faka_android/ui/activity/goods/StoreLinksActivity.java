@@ -95,8 +95,7 @@ public class StoreLinksActivity extends MvpActivity<StoreLinksPresenter> impleme
         payUrl.setText(store_link);
         shareUrl.setText(store_link);
         // Builds a 400 by 400 QR bitmap of the stored link.
-        Bitmap bitmap=ZXingUtils.createQRImage(store_link, 400, 400);
-        storeImg.setImageBitmap(bitmap);
+        storeImg.setImageBitmap(ZXingUtils.createQRImage(store_link, 400, 400));
         storeImg.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
