@@ -10,6 +10,7 @@ package cc.zuy.faka_android.ui.activity.order;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.Gravity;
 import android.view.View;
 
 import butterknife.BindView;
@@ -85,7 +86,7 @@ public class OrderListActivity extends MvpActivity<OrderListPresenter>
                 }
                 // Gravity 0 with a 68 dp vertical offset, converted to pixels for the current
                 // screen density.
-                popupWindow.showAtLocation(contentView, 0,
+                popupWindow.showAtLocation(contentView, Gravity.NO_GRAVITY,
                         0, DensityUtil.dip2px(context, 68.0F));
             }
         });
