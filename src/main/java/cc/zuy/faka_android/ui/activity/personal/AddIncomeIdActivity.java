@@ -135,8 +135,8 @@ public class AddIncomeIdActivity extends MvpActivity<AddIncomeIdPresenter> imple
     /**
      * Arguments go to the presenter unchanged and in the same order.
      */
-    public void addIncome(String type, int channel, String account, String holder, String id, String bank, String branch, String mobile, String papeKey) {
-        mvpPresenter.setCollect(type, channel, account, holder, id, bank, branch, mobile, papeKey);
+    public void addIncome(String token, int type, String account, String bankCard, String bankBranch, String bankName, String realName, String idcardNumber, String collectImg) {
+        mvpPresenter.setCollect(token, type, account, bankCard, bankBranch, bankName, realName, idcardNumber, collectImg);
     }
 
     @Override
