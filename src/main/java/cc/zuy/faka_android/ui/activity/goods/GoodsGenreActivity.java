@@ -47,7 +47,7 @@ public class GoodsGenreActivity extends MvpActivity<GoodsGenrePresenter> impleme
    */
   int page = 1;
   int limit = 20;
-  ShopGenreAdapter shopListAdapter;
+  ShopGenreAdapter shopGenreAdapter;
   LRecyclerViewAdapter adapter;
   ArrayList<GenreListBean.DataBean> data;
   ListDialog listDialog;
@@ -122,14 +122,14 @@ public class GoodsGenreActivity extends MvpActivity<GoodsGenrePresenter> impleme
     data = new ArrayList<>();
     // The list is created once and shared by reference with the adapter, so later clear and addAll
     // change what it shows.
-    shopListAdapter = new ShopGenreAdapter(this, R.layout.item_shop_genre, data, listDialog, new ShopDelDialog.Callback() {
+    shopGenreAdapter = new ShopGenreAdapter(this, R.layout.item_shop_genre, data, listDialog, new ShopDelDialog.Callback() {
       @Override
       public void confirm(int position) {
         // The confirm position indexes data directly, so it must match the adapter's row index.
         mvpPresenter.delGenre(token, data.get(position).getCategory_id());
       }
     });
-    adapter = new LRecyclerViewAdapter(shopListAdapter);
+    adapter = new LRecyclerViewAdapter(shopGenreAdapter);
     shopGenreRecy.setAdapter(adapter);
     shopGenreRecy.setLayoutManager(new LinearLayoutManager(this));
     adapter.setOnItemClickListener(new OnItemClickListener() {
