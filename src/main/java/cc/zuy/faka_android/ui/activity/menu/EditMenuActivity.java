@@ -132,8 +132,8 @@ public class EditMenuActivity extends MvpActivity<EditMenuPresenter> implements 
 	}
 
 	@Override
-	public void showAllMenu(List<MenuItemBean> bean) {
-		allMenu = bean;
+	public void showAllMenu(List<MenuItemBean> menuList) {
+		allMenu = menuList;
 		mvpPresenter.getUserMenu(token);
 	}
 

@@ -109,28 +109,28 @@ public class RecycleBinActivity extends MvpActivity<RecycleBinPresenter> impleme
 
         cardAdapter = new CardRestoreAdapter(this, R.layout.item_card_restore, data, new CardRestoreAdapter.Callback() {
             @Override
-            public void check(int id, boolean b) {
-                // id is the row index in data. The tick adds or removes that row in restoreData
+            public void check(int position, boolean b) {
+                // position is the row index in data. The tick adds or removes that row in restoreData
                 // and also stores the state on the row itself, so the checkbox stays correct when
                 // the row is redrawn.
                 if (b) {
-                    restoreData.add(data.get(id));
+                    restoreData.add(data.get(position));
                 } else {
-                    restoreData.remove(data.get(id));
+                    restoreData.remove(data.get(position));
                 }
-                data.get(id).setCheck(b);
+                data.get(position).setCheck(b);
             }
         }, new ShopDelDialog.Callback() {
             @Override
-            public void confirm(int id) {
+            public void confirm(int position) {
                 // A single-row delete sends one card id as a string, the same format the bulk
                 // button sends with commas.
-                mvpPresenter.delCard(token, data.get(id).getCard_id() + "");
+                mvpPresenter.delCard(token, data.get(position).getCard_id() + "");
             }
         }, new ShopDelDialog.Callback() {
             @Override
-            public void confirm(int id) {
-                mvpPresenter.restoreCard(token, data.get(id).getCard_id() + "");
+            public void confirm(int position) {
+                mvpPresenter.restoreCard(token, data.get(position).getCard_id() + "");
             }
         });
 
@@ -233,10 +233,10 @@ public class RecycleBinActivity extends MvpActivity<RecycleBinPresenter> impleme
                     }
 
                     @Override
-                    public void searhGoodsList(int page) {
-                        // The popup's paging for goods goes through the presenter with empty
-                        // filter strings. The reply comes back in showGoodsList.
-                        mvpPresenter.getShopList(token, "", "", page);
+                    public void searhGoodsList(int category_id) {
+                        // The goods of the chosen category are requested through the presenter with
+                        // empty filter strings. The reply comes back in showGoodsList.
+                        mvpPresenter.getShopList(token, "", "", category_id);
                     }
                 }
         );
