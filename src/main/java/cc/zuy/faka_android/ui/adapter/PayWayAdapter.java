@@ -31,7 +31,7 @@ public class PayWayAdapter extends CoreRecycleAdapter{
         // The rate is held as a fraction, e.g. 0.006 shows as "0.6%". Double arithmetic can print
         // long decimals.
         holder.setText(R.id.pay_rate,"平台收取费率：" + payWayBean.getRate()*100 +"%");
-        Switch aSwitch = (Switch) holder.getConvertView().findViewById(R.id.pay_switch);
+        Switch aSwitch = holder.getConvertView().findViewById(R.id.pay_switch);
         // Status 1 means enabled; any other value shows the switch as off.
         aSwitch.setChecked(payWayBean.getStatus() == 1 ? true : false);
         // The listener is attached after setChecked, so the initial setting does not fire the

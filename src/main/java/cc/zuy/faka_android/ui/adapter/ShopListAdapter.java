@@ -36,7 +36,7 @@ public class ShopListAdapter extends CoreRecycleAdapter {
     @Override
     protected <T extends CoreBean> void convert(CoreViewHolder holder, T t, final int position) {
         final GoodsListBean.DataBean dataBean = (GoodsListBean.DataBean) t;
-        TextView goods_name = (TextView) holder.getConvertView().findViewById(R.id.goods_name);
+        TextView goods_name = holder.getConvertView().findViewById(R.id.goods_name);
         goods_name.setEllipsize(TextUtils.TruncateAt.END);
         goods_name.setSelected(true);
         goods_name.setFocusable(true);
@@ -52,7 +52,7 @@ public class ShopListAdapter extends CoreRecycleAdapter {
         holder.setText(R.id.goods_price, dataBean.getPrice());
         holder.setText(R.id.goods_number, "库存：" + dataBean.getStock());
         holder.setText(R.id.goods_sales, "已售：" + dataBean.getSold());
-        Switch toggle_status = (Switch) holder.getConvertView().findViewById(R.id.toggle_status);
+        Switch toggle_status = holder.getConvertView().findViewById(R.id.toggle_status);
         // Clearing the listener before setChecked keeps the recycled row's old listener from
         // firing and sending a status change for another item.
         toggle_status.setOnCheckedChangeListener(null);

@@ -21,7 +21,6 @@ import butterknife.Unbinder;
 import cc.zuy.core.widget.KeyEditText;
 import cc.zuy.faka_android.R;
 import cc.zuy.faka_android.base.BaseFragment;
-import cc.zuy.faka_android.mvp.model.personal.BankBean;
 import cc.zuy.faka_android.ui.activity.personal.AddIncomeIdActivity;
 import cc.zuy.faka_android.ui.adapter.BankAdapter;
 import cc.zuy.faka_android.ui.popup.ListPopupWindow;
@@ -85,7 +84,7 @@ public class IncomeBankFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The chosen bank's name is sent to addIncome as the bank field when the form is
                 // confirmed.
-                tvIncomeid.setText(((BankBean) ((AddIncomeIdActivity) getActivity()).getBankList().get(i)).getName());
+                tvIncomeid.setText(((AddIncomeIdActivity) getActivity()).getBankList().get(i).getName());
                 listPopupWindow.dismiss();
             }
         });

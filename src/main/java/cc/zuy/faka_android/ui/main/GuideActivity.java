@@ -49,7 +49,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         int num = guides.size();
         for (int i = 0; i < num; ++i) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_guide, null);
-            ImageView iv = (ImageView) view.findViewById(R.id.guide_item_iv);
+            ImageView iv = view.findViewById(R.id.guide_item_iv);
             iv.setImageResource(guides.get(i));
             viewList.add(view);
         }
