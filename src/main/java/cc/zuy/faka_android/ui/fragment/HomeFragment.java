@@ -105,7 +105,7 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
     public void init() {
         // The token is read once here and again on every pull-to-refresh, so a token saved after
         // login is picked up by the next refresh.
-        token = SPUtil.getInstance().getString("token");
+        token = SPUtil.getInstance().getString(TOKEN);
 
         baseTitleLayout.setVisibility(View.VISIBLE);
         baseTitle.setText(R.string.app_name);
@@ -120,7 +120,7 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
         homePullview.setRefreshListener(new PullScrollView.RefreshListener() {
             @Override
             public void onRefresh() {
-                token = SPUtil.getInstance().getString("token");
+                token = SPUtil.getInstance().getString(TOKEN);
                 // Dragging in the grid stays off while menus reload, so items cannot be reordered
                 // against a list that is about to be replaced.
                 homeGridview.setTouchEventState(false);
@@ -238,11 +238,11 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
         freezeMoney.setText("未结余额：" + bean.getFreeze_money() + "元");
         // Shop details are cached in SPUtil so other screens can read them without another
         // request.
-        SPUtil.getInstance().putInt(getContext(), "is_close", bean.getIs_close());
-        SPUtil.getInstance().putString("user_name", bean.getUsername());
-        SPUtil.getInstance().putString("user_email", bean.getEmail());
-        SPUtil.getInstance().putString("user_mobile", bean.getMobile());
-        SPUtil.getInstance().putString("short_link", bean.getShort_link());
+        SPUtil.getInstance().putInt(getContext(), IS_CLOSE, bean.getIs_close());
+        SPUtil.getInstance().putString(USER_NAME, bean.getUsername());
+        SPUtil.getInstance().putString(USER_EMAIL, bean.getEmail());
+        SPUtil.getInstance().putString(USER_MOBILE, bean.getMobile());
+        SPUtil.getInstance().putString(SHORT_LINK, bean.getShort_link());
         ((MainActivity) getActivity()).showUserInfo(bean);
         // This is the one place that ends the pull-to-refresh.
         homePullview.setRefreshCompleted();

@@ -48,15 +48,15 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 recordingState = b;
-                SPUtil.getInstance("SYSTEM_SETTING").putBoolean("recording_state", b);
+                SPUtil.getInstance(SYSTEM_SETTING).putBoolean(RECORDING_STATE, b);
             }
         });
-        recordingState = SPUtil.getInstance("SYSTEM_SETTING").getBoolean("recording_state");
+        recordingState = SPUtil.getInstance(SYSTEM_SETTING).getBoolean(RECORDING_STATE);
         recordingSwitch.setChecked(recordingState);
         if (recordingState){
-            loginPassword.setText(SPUtil.getInstance("SYSTEM_SETTING").getString("login_password"));
+            loginPassword.setText(SPUtil.getInstance(SYSTEM_SETTING).getString(LOGIN_PASSWORD));
         }
-        loginUsername.setText(SPUtil.getInstance("SYSTEM_SETTING").getString("login_account"));
+        loginUsername.setText(SPUtil.getInstance(SYSTEM_SETTING).getString(LOGIN_ACCOUNT));
     }
 
     @OnClick({R.id.btn_login, R.id.btn_register, R.id.btn_reset})
@@ -84,11 +84,11 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
 
     @Override
     public void onSuccess() {
-        SPUtil.getInstance("SYSTEM_SETTING").putString("login_account",loginUsername.getText());
+        SPUtil.getInstance(SYSTEM_SETTING).putString(LOGIN_ACCOUNT,loginUsername.getText());
         if (recordingState) {
-            SPUtil.getInstance("SYSTEM_SETTING").putString("login_password", loginPassword.getText());
+            SPUtil.getInstance(SYSTEM_SETTING).putString(LOGIN_PASSWORD, loginPassword.getText());
         }else{
-            SPUtil.getInstance("SYSTEM_SETTING").putString("login_password", "");
+            SPUtil.getInstance(SYSTEM_SETTING).putString(LOGIN_PASSWORD, "");
         }
         setResult(RESULT_OK);
         finish();

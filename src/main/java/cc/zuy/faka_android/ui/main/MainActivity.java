@@ -63,16 +63,16 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
     @Override
     protected void init() {
         if (!token.isEmpty()){
-            long token_time = SPUtil.getInstance().getLong("token_time");
+            long token_time = SPUtil.getInstance().getLong(TOKEN_TIME);
             long now = System.currentTimeMillis();
             long cha = now - token_time;
             if (cha < validity_time)
-                mvpPresenter.refreshToken(token, SPUtil.getInstance().getString("refresh_token"));
+                mvpPresenter.refreshToken(token, SPUtil.getInstance().getString(REFRESH_TOKEN));
             else toLogin();
         }else {
             toLogin();
         }
-        setTag("cc.zuy.faka_android.ui.main.MainActivity");
+        setTag(PAGE_MAIN);
         String versionName = AppUpdateUtils.getVersionName(this);
         appVersion.setText("ver."+versionName);
     }
