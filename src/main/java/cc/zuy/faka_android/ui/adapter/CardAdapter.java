@@ -58,9 +58,9 @@ public class CardAdapter extends CoreRecycleAdapter {
         // Recycling is turned off for these rows, which keeps the listeners below from firing for
         // a different position.
         holder.setIsRecyclable(false);
-        String log = "【"+dataBean.getNumber()+"】";
+        String cardNumber = "【"+dataBean.getNumber()+"】";
         // HTML markup for the dialog text; the card number is highlighted between the grey parts.
-        String del = "<font color=\"#999999\">确定要删除卡号为</font><font color=\"#ff8b88\">"+log+"</font><font color=\"#999999\">的虚拟卡吗？</font><font color=\"#999999\">请您慎重操作！</font>";
+        String del = "<font color=\"#999999\">确定要删除卡号为</font><font color=\"#ff8b88\">"+cardNumber+"</font><font color=\"#999999\">的虚拟卡吗？</font><font color=\"#999999\">请您慎重操作！</font>";
 
 
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -39,12 +39,12 @@ public class CardRestoreAdapter extends CoreRecycleAdapter {
         // Restored before the listener is set, so binding does not trigger callback.check.
         checkBox.setChecked(dataBean.isCheck());
 
-        String log = "【"+dataBean.getNumber()+"】";
+        String cardNumber = "【"+dataBean.getNumber()+"】";
         // Confirmation text for restoring a card; the number is highlighted in the middle part.
-        String info = "<font color=\"#999999\">确定要还原卡号为</font><font color=\"#ff8b88\">"+log+"</font><font color=\"#999999\">的虚拟卡吗？</font>";
-        String info2 = "【"+dataBean.getNumber()+"】";
+        String info = "<font color=\"#999999\">确定要还原卡号为</font><font color=\"#ff8b88\">"+cardNumber+"</font><font color=\"#999999\">的虚拟卡吗？</font>";
+        String delCardNumber = "【"+dataBean.getNumber()+"】";
         // Unlike the CardAdapter prompt, this one warns that deletion cannot be undone.
-        String del = "<font color=\"#999999\">确定要删除卡号为</font><font color=\"#ff8b88\">"+info2+"</font><font color=\"#999999\">的虚拟卡吗？</font><font color=\"#999999\">删除后将无法恢复，请您慎重操作！</font>";
+        String del = "<font color=\"#999999\">确定要删除卡号为</font><font color=\"#ff8b88\">"+delCardNumber+"</font><font color=\"#999999\">的虚拟卡吗？</font><font color=\"#999999\">删除后将无法恢复，请您慎重操作！</font>";
 
         // Rows are not recycled, so the position captured by the listeners stays tied to this row.
         holder.setIsRecyclable(false);

@@ -37,9 +37,9 @@ public class CouponsAdapter extends CoreRecycleAdapter{
         holder.setText(R.id.coupons_time, dataBean.getCreate_at());
         holder.setText(R.id.coupons_expire, dataBean.getExpire_at() + "");
 
-        String shopName = "【" + dataBean.getCode() + "】";
+        String couponCode = "【" + dataBean.getCode() + "】";
         // Built as HTML font markup, so the dialog must render it as HTML for the colours to show.
-        String textInfo = "<font color=\"#999999\">确定要删除优惠券码为</font><font color=\"#ff8b88\">" + shopName + "</font><font color=\"#999999\">的优惠券吗？</font>" +
+        String textInfo = "<font color=\"#999999\">确定要删除优惠券码为</font><font color=\"#ff8b88\">" + couponCode + "</font><font color=\"#999999\">的优惠券吗？</font>" +
                 "<font color=\"#999999\">请您慎重操作！</font>";
         holder.setOnClickListener(R.id.btn_del_coupons, new View.OnClickListener() {
             @Override

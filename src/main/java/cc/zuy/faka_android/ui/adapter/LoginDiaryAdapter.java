@@ -21,10 +21,10 @@ public class LoginDiaryAdapter extends CoreRecycleAdapter{
 
     @Override
     protected <T extends CoreBean> void convert(CoreViewHolder holder, T item) {
-        LoginDiaryBean.DataBean lists = (LoginDiaryBean.DataBean) item;
-        holder.setText(R.id.diary_date,"登录日期：" + lists.getCreate_at());
-        holder.setText(R.id.diary_userid,"商户账号：" + lists.getUser_id());
+        LoginDiaryBean.DataBean dataBean = (LoginDiaryBean.DataBean) item;
+        holder.setText(R.id.diary_date,"登录日期：" + dataBean.getCreate_at());
+        holder.setText(R.id.diary_userid,"商户账号：" + dataBean.getUser_id());
         // The IP is shown without a label prefix.
-        holder.setText(R.id.diary_id,lists.getIp());
+        holder.setText(R.id.diary_id,dataBean.getIp());
     }
 }

@@ -259,13 +259,13 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
     @Override
     public void showUserMenu(String menuString) {
         // strip the surrounding brackets and split the list of function ids
-        String[] num = menuString.substring(1, menuString.length() - 1).split(",");
+        String[] functionIds = menuString.substring(1, menuString.length() - 1).split(",");
         homeMenus.clear();
         // Grid order follows the id list rather than allMenu; ids with no match are dropped, and
         // the first match wins.
-        for (int i = 0; i < num.length; i++) {
+        for (int i = 0; i < functionIds.length; i++) {
             for (int n = 0; n < allMenu.size(); n++) {
-                if (num[i].equals(allMenu.get(n).getFunction_id())) {
+                if (functionIds[i].equals(allMenu.get(n).getFunction_id())) {
                     homeMenus.add(allMenu.get(n));
                     break;
                 }
