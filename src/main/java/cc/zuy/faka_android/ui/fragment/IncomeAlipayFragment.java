@@ -59,7 +59,7 @@ public class IncomeAlipayFragment extends BaseFragment {
     /**
      * Request code for the image picker; onActivityResult matches on it.
      */
-    int WECHAT_IMAGE_REQUEST = 202;
+    int ALIPAY_IMAGE_REQUEST = 202;
 
     @Nullable
     @Override
@@ -81,7 +81,7 @@ public class IncomeAlipayFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.btn_sel_img:
                 SelectImageUtils.getInsingle(getActivity())
-                        .showWindow(btnConfirmAdd, WECHAT_IMAGE_REQUEST);
+                        .showWindow(btnConfirmAdd, ALIPAY_IMAGE_REQUEST);
                 break;
             case R.id.btn_confirm_add:
                 ((AddIncomeIdActivity) getActivity()).addIncome(token, 1, alipayId.getText(),
@@ -93,7 +93,7 @@ public class IncomeAlipayFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (Activity.RESULT_OK == resultCode && requestCode == WECHAT_IMAGE_REQUEST) {
+        if (Activity.RESULT_OK == resultCode && requestCode == ALIPAY_IMAGE_REQUEST) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             // Only the first picked item is used, through its compressed path; an empty result
             // list would throw here.

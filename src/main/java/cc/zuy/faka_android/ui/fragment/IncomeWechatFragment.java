@@ -53,7 +53,7 @@ public class IncomeWechatFragment extends BaseFragment {
      * Request code for the image picker. onActivityResult only accepts results that carry this
      * same value.
      */
-    int ALIPAY_IMAGE_REQUEST = 201;
+    int WECHAT_IMAGE_REQUEST = 201;
     /**
      * Stays empty until an image is picked, and that empty path is what gets sent if the user
      * confirms without one.
@@ -81,7 +81,7 @@ public class IncomeWechatFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.btn_sel_img:
                 // btnConfirmAdd serves only as the anchor view for the picker window.
-                SelectImageUtils.getInsingle(getActivity()).showWindow(btnConfirmAdd, ALIPAY_IMAGE_REQUEST);
+                SelectImageUtils.getInsingle(getActivity()).showWindow(btnConfirmAdd, WECHAT_IMAGE_REQUEST);
                 break;
             case R.id.btn_confirm_add:
                 ((AddIncomeIdActivity) getActivity()).addIncome(token, 2,
@@ -102,7 +102,7 @@ public class IncomeWechatFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick leaves img_file and the preview exactly as they were.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == ALIPAY_IMAGE_REQUEST) {
+            if (requestCode == WECHAT_IMAGE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Only the first selection is used, and the preview and upload both take its
                 // compressed path, not the original file.
