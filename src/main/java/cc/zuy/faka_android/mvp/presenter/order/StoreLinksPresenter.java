@@ -46,7 +46,7 @@ public class StoreLinksPresenter extends BasePresenter<StoreLinksView>{
     /**
      * Posts with only the token header; the new link data comes back in the response body.
      */
-    public void resetGenreLink(String userToken) {
+    public void resetStoreLink(String userToken) {
         OkGo.<BaseResponse<ResetStoreLinkBean>>post(RESET_USER_LINK)
                 .headers("zuy-token", userToken)
                 .execute(new JsonCallback<BaseResponse<ResetStoreLinkBean>>(activity) {

@@ -89,7 +89,7 @@ public class StoreLinksActivity extends MvpActivity<StoreLinksPresenter> impleme
         setRight("重置链接", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mvpPresenter.resetGenreLink(token);
+                mvpPresenter.resetStoreLink(token);
             }
         });
         payUrl.setText(store_link);
