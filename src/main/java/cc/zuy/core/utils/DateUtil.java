@@ -16,7 +16,7 @@ public class DateUtil {
     public static int getWeek(String date) {
         Calendar calendar = Calendar.getInstance();
         try {
-            calendar.setTimeInMillis(dateToStamp2(date));
+            calendar.setTimeInMillis(dateToStamp(date));
         } catch (ParseException e) {
             throw new IllegalArgumentException(e);
         }
@@ -27,7 +27,7 @@ public class DateUtil {
     /**
      * Epoch milliseconds of the start of the date, local time.
      */
-    public static long dateToStamp2(String date) throws ParseException {
+    public static long dateToStamp(String date) throws ParseException {
         return new SimpleDateFormat("yyyy-M-d", Locale.CHINA).parse(date).getTime();
     }
 }

@@ -202,7 +202,7 @@ public class CalendarPopupWindow extends BasePopupWindow implements View.OnClick
 
             // On a parse failure the item keeps its default time and is still added.
             try {
-                calendarItemBean.setTime(DateUtil.dateToStamp2(date));
+                calendarItemBean.setTime(DateUtil.dateToStamp(date));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
