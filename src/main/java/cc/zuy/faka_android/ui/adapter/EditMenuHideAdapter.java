@@ -22,24 +22,24 @@ import java.util.List;
 public class EditMenuHideAdapter extends BaseGridViewAdapter {
     private Context context;
     private int hidePosition = AdapterView.INVALID_POSITION;
-    private List<MenuItemBean> strList;
+    private List<MenuItemBean> menuList;
     private boolean editState;
     Callback callback;
 
-    public EditMenuHideAdapter(Context context, List<MenuItemBean> strList, Callback callback) {
+    public EditMenuHideAdapter(Context context, List<MenuItemBean> menuList, Callback callback) {
         this.context = context;
-        this.strList = strList;
+        this.menuList = menuList;
         this.callback = callback;
     }
 
     @Override
     public int getCount() {
-        return strList.size();
+        return menuList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return strList.get(position);
+        return menuList.get(position);
     }
 
     @Override
@@ -69,8 +69,8 @@ public class EditMenuHideAdapter extends BaseGridViewAdapter {
         }else {
             viewHoler.btnEdit.setVisibility(View.GONE);
         }
-        viewHoler.textView.setText(strList.get(position).getTitle());
-        Glide.with(context).load(strList.get(position).getImg_url()).into(viewHoler.imageView);
+        viewHoler.textView.setText(menuList.get(position).getTitle());
+        Glide.with(context).load(menuList.get(position).getImg_url()).into(viewHoler.imageView);
         viewHoler.btnEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,7 +107,7 @@ public class EditMenuHideAdapter extends BaseGridViewAdapter {
      * Mutates the shared list passed in by the caller, so the caller sees the removal too.
      */
     public void removeView(int pos) {
-        strList.remove(pos);
+        menuList.remove(pos);
         notifyDataSetChanged();
     }
 
@@ -117,7 +117,7 @@ public class EditMenuHideAdapter extends BaseGridViewAdapter {
     }
 
     public interface Callback {
-        void add(int id);
+        void add(int position);
     }
 
     class ViewHoler {

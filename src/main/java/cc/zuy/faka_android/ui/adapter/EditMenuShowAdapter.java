@@ -22,24 +22,24 @@ import java.util.List;
 public class EditMenuShowAdapter extends BaseGridViewAdapter {
     private Context context;
     private int hidePosition = AdapterView.INVALID_POSITION;
-    private List<MenuItemBean> strList;
+    private List<MenuItemBean> menuList;
     private boolean editState;
     Callback callback;
 
-    public EditMenuShowAdapter(Context context, List<MenuItemBean> strList, Callback callback) {
+    public EditMenuShowAdapter(Context context, List<MenuItemBean> menuList, Callback callback) {
         this.context = context;
-        this.strList = strList;
+        this.menuList = menuList;
         this.callback = callback;
     }
 
     @Override
     public int getCount() {
-        return strList.size();
+        return menuList.size();
     }
 
     @Override
     public MenuItemBean getItem(int position) {
-        return strList.get(position);
+        return menuList.get(position);
     }
 
     @Override
@@ -67,8 +67,8 @@ public class EditMenuShowAdapter extends BaseGridViewAdapter {
         }else {
             viewHoler.btnEdit.setVisibility(View.GONE);
         }
-        viewHoler.textView.setText(strList.get(position).getTitle());
-        Glide.with(context).load(strList.get(position).getImg_url()).into(viewHoler.imageView);
+        viewHoler.textView.setText(menuList.get(position).getTitle());
+        Glide.with(context).load(menuList.get(position).getImg_url()).into(viewHoler.imageView);
         viewHoler.btnEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,15 +101,15 @@ public class EditMenuShowAdapter extends BaseGridViewAdapter {
             // Inserting after destPos first keeps draggedPos valid for the removal, since
             // draggedPos is the smaller index. For 0 to 2 in [A,B,C,D], [A,B,C,A,D] becomes
             // [B,C,A,D].
-            strList.add(destPos + 1, getItem(draggedPos));
-            strList.remove(draggedPos);
+            menuList.add(destPos + 1, getItem(draggedPos));
+            menuList.remove(draggedPos);
         }
         //从后向前拖动
         else if (draggedPos > destPos) {
             // Inserting before draggedPos shifts the dragged item up by one, hence the removal at
             // draggedPos + 1. For 3 to 1 in [A,B,C,D], [A,D,B,C,D] becomes [A,D,B,C].
-            strList.add(destPos, getItem(draggedPos));
-            strList.remove(draggedPos + 1);
+            menuList.add(destPos, getItem(draggedPos));
+            menuList.remove(draggedPos + 1);
         }
         // The hidden slot follows the dragged item to its new position.
         hidePosition = destPos;
@@ -123,12 +123,12 @@ public class EditMenuShowAdapter extends BaseGridViewAdapter {
     }
 
     public void removeView(int pos) {
-        strList.remove(pos);
+        menuList.remove(pos);
         notifyDataSetChanged();
     }
 
     public interface Callback {
-        void del(int id);
+        void del(int position);
     }
 
     class ViewHoler {

@@ -21,21 +21,21 @@ import java.util.List;
 public class HomeGridViewAdapter extends BaseGridViewAdapter {
     private Context context;
     private int hidePosition = AdapterView.INVALID_POSITION;
-    private List<MenuItemBean> strList;
+    private List<MenuItemBean> menuList;
 
-    public HomeGridViewAdapter(Context context, List<MenuItemBean> strList) {
+    public HomeGridViewAdapter(Context context, List<MenuItemBean> menuList) {
         this.context = context;
-        this.strList = strList;
+        this.menuList = menuList;
     }
 
     @Override
     public int getCount() {
-        return strList.size();
+        return menuList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return strList.get(position);
+        return menuList.get(position);
     }
 
     @Override
@@ -56,13 +56,13 @@ public class HomeGridViewAdapter extends BaseGridViewAdapter {
         }else {
             viewHoler = (ViewHoler) convertView.getTag();
         }
-        viewHoler.textView.setText(strList.get(position).getTitle());
+        viewHoler.textView.setText(menuList.get(position).getTitle());
         // Matched by exact title text, so renaming that entry drops the local icon. A null title
         // throws here.
-        if (strList.get(position).getTitle().equals("更多功能")){
+        if (menuList.get(position).getTitle().equals("更多功能")){
             viewHoler.imageView.setImageResource(R.drawable.ic_more_menu);
         }else {
-            Glide.with(context).load(strList.get(position).getImg_url()).into(viewHoler.imageView);
+            Glide.with(context).load(menuList.get(position).getImg_url()).into(viewHoler.imageView);
         }
         return convertView;
     }
@@ -92,7 +92,7 @@ public class HomeGridViewAdapter extends BaseGridViewAdapter {
      * Removes from the caller's list directly.
      */
     public void removeView(int pos) {
-        strList.remove(pos);
+        menuList.remove(pos);
         notifyDataSetChanged();
     }
 
