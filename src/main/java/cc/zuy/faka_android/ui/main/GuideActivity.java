@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -44,8 +43,6 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         guides.add(R.drawable.guide_2);
         guides.add(R.drawable.guide_3);
         viewList = new ArrayList<>();
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT);
         int num = guides.size();
         for (int i = 0; i < num; ++i) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_guide, null);
