@@ -72,7 +72,7 @@ public class CardListPresenter extends BasePresenter<CardListView> {
     }
 
     /**
-     * genre and goods are unused; category is sent as category, and trash is always 0.
+     * genre and goods are unused, and trash is always 0.
      */
     public void getShopList(String token,String genre,String goods,int category) {
         OkGo.<BaseResponse<GoodsListBean>>get(GOODS_LISTS)

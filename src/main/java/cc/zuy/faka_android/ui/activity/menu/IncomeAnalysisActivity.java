@@ -88,7 +88,7 @@ public class IncomeAnalysisActivity extends MvpActivity<IncomeAnalysisPresenter>
 				// popupWindow exists only after showGenreList runs, so tapping search before the
 				// genre list arrives does nothing.
 				if (popupWindow != null) {
-					popupWindow.showAtLocation(contentView, Gravity.NO_GRAVITY, 0, DensityUtil.dip2px(context, 68.0F));
+					popupWindow.showAtLocation(contentView, Gravity.NO_GRAVITY, 0, DensityUtil.dip2px(context, 68));
 				}
 			}
 		});

@@ -84,10 +84,10 @@ public class OrderListActivity extends MvpActivity<OrderListPresenter>
                 if (popupWindow == null) {
                     return;
                 }
-                // Gravity 0 with a 68 dp vertical offset, converted to pixels for the current
+                // No gravity, with a 68 dp vertical offset, converted to pixels for the current
                 // screen density.
                 popupWindow.showAtLocation(contentView, Gravity.NO_GRAVITY,
-                        0, DensityUtil.dip2px(context, 68.0F));
+                        0, DensityUtil.dip2px(context, 68));
             }
         });
         data = new ArrayList<>();
