@@ -311,8 +311,7 @@ public interface HttpConfig {
      */
     String RESET_GOODS_LINK = BASE_URL + "/api/goods/refreshLink";
     /**
-     * Same base path as RESET_GOODS_LINK, but for categories; these two constants carry no doc
-     * comment of their own.
+     * Same base path as RESET_GOODS_LINK, but for categories.
      */
     String RESET_CATEGORY_LINK = BASE_URL + "/api/category/refreshLink";
     /**
