@@ -213,7 +213,7 @@ public interface HttpConfig {
     /**
      * 投诉详情
      */
-    String COMPLATNT_DETAILS = BASE_URL + "/api/complaint/detail";
+    String COMPLAINT_DETAILS = BASE_URL + "/api/complaint/detail";
 
     /**
      * 文本投诉
@@ -258,7 +258,7 @@ public interface HttpConfig {
     /**
      * 分销列表
      */
-    String SPREAH_LIST = BASE_URL + "/api/spread/lists";
+    String SPREAD_LIST = BASE_URL + "/api/spread/lists";
 
     /**
      * 返点记录

@@ -11,8 +11,8 @@ import cc.zuy.faka_android.mvp.model.menu.CashListBean;
 import java.util.List;
 
 public class ApplyMoneyAdapter extends CoreRecycleAdapter {
-    public ApplyMoneyAdapter(Context context, int layoutresId, List<? extends CoreBean> datas) {
-        super(context, layoutresId, datas);
+    public ApplyMoneyAdapter(Context context, int layoutResId, List<? extends CoreBean> datas) {
+        super(context, layoutResId, datas);
     }
 
     @Override

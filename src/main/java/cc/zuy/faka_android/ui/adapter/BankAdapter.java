@@ -44,23 +44,23 @@ public class BankAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Rows are inflated once and reused through the tag; every field set below must be set on
         // each call, or recycled rows keep stale text.
-        ViewHoler viewHoler = null;
+        ViewHolder viewHolder = null;
         if (convertView == null) {
             // Inflating with a null parent means layout params from the item's root are not
             // applied.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_popup_list,null);
-            viewHoler = new ViewHoler();
-            viewHoler.textView = convertView.findViewById(R.id.item_text);
-            convertView.setTag(viewHoler);
+            viewHolder = new ViewHolder();
+            viewHolder.textView = convertView.findViewById(R.id.item_text);
+            convertView.setTag(viewHolder);
         } else {
-            viewHoler = (ViewHoler) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
-        viewHoler.textView.setText(bankBeans.get(position).getName());
+        viewHolder.textView.setText(bankBeans.get(position).getName());
 
         return convertView;
     }
 
-    class ViewHoler {
+    class ViewHolder {
         TextView textView;
     }
 }

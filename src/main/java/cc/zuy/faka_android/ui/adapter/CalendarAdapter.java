@@ -13,7 +13,7 @@ import cc.zuy.faka_android.mvp.model.menu.CalendarItemBean;
 
 import java.util.List;
 
-public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHoler> {
+public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHolder> {
     Context context;
     List<CalendarItemBean> calendarItemBeans;
     /**
@@ -46,13 +46,13 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHo
 
     @NonNull
     @Override
-    public ViewHoler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_calendar, parent, false);
-        return new ViewHoler(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHoler holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // A time of 0 marks a padding cell with no date; it stays INVISIBLE so it keeps its place
         // in the grid.
         if (calendarItemBeans.get(position).getTime() == 0) {
@@ -135,10 +135,10 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHo
         return calendarItemBeans.size();
     }
 
-    class ViewHoler extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         TextView calendar_day;
 
-        public ViewHoler(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
             calendar_day = itemView.findViewById(R.id.calendar_day);
         }

@@ -20,8 +20,8 @@ public class CardAdapter extends CoreRecycleAdapter {
     ShopDelDialog.Callback delCallback;
     Callback callback;
 
-    public CardAdapter(Context context, int layoutresId, List<? extends CoreBean> datas, Callback callback, ShopDelDialog.Callback delCallback) {
-        super(context, layoutresId, datas);
+    public CardAdapter(Context context, int layoutResId, List<? extends CoreBean> datas, Callback callback, ShopDelDialog.Callback delCallback) {
+        super(context, layoutResId, datas);
         this.callback = callback;
         this.delCallback = delCallback;
     }

@@ -19,8 +19,8 @@ public class CardRestoreAdapter extends CoreRecycleAdapter {
     ShopDelDialog.Callback reCallback;
     Callback callback;
 
-    public CardRestoreAdapter(Context context, int layoutresId, List<? extends CoreBean> datas, Callback callback, ShopDelDialog.Callback delCallback, ShopDelDialog.Callback reCallback) {
-        super(context, layoutresId, datas);
+    public CardRestoreAdapter(Context context, int layoutResId, List<? extends CoreBean> datas, Callback callback, ShopDelDialog.Callback delCallback, ShopDelDialog.Callback reCallback) {
+        super(context, layoutResId, datas);
         this.callback = callback;
         this.delCallback = delCallback;
         this.reCallback = reCallback;

@@ -11,8 +11,8 @@ import cc.zuy.faka_android.mvp.model.menu.PayAnalysisBean;
 import java.util.List;
 
 public class ChannelAnalysisAdapter extends CoreRecycleAdapter {
-    public ChannelAnalysisAdapter(Context context, int layoutresId, List<? extends CoreBean> datas) {
-        super(context, layoutresId, datas);
+    public ChannelAnalysisAdapter(Context context, int layoutResId, List<? extends CoreBean> datas) {
+        super(context, layoutResId, datas);
     }
 
     @Override

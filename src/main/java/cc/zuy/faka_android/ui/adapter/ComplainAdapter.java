@@ -11,8 +11,8 @@ import cc.zuy.faka_android.mvp.model.main.ComplainListBean;
 import java.util.List;
 
 public class ComplainAdapter extends CoreRecycleAdapter {
-    public ComplainAdapter(Context context, int layoutresId, List<? extends CoreBean> datas) {
-        super(context, layoutresId, datas);
+    public ComplainAdapter(Context context, int layoutResId, List<? extends CoreBean> datas) {
+        super(context, layoutResId, datas);
     }
 
     @Override

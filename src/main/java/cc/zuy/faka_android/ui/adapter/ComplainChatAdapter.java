@@ -33,37 +33,37 @@ public class ComplainChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
-        ViewHoler viewHoler;
-        // Both layouts must contain chat_tv, chat_iv and chat_time, because one ViewHoler type
+        ViewHolder viewHolder;
+        // Both layouts must contain chat_tv, chat_iv and chat_time, because one ViewHolder type
         // binds both.
         if (viewType == 0) {
             // Inflating with a null parent means layout params from the item XML are not applied.
             view = LayoutInflater.from(context).inflate(R.layout.item_seller, null);
-             viewHoler = new ViewHoler(view);
+             viewHolder = new ViewHolder(view);
         } else {
             view = LayoutInflater.from(context).inflate(R.layout.item_buyer, null);
-            viewHoler = new ViewHoler(view);
+            viewHolder = new ViewHolder(view);
         }
-        return viewHoler;
+        return viewHolder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ViewHoler viewHoler = (ViewHoler) holder;
-        viewHoler.chat_time.setText(list.get(position).getCreate_at());
+        ViewHolder viewHolder = (ViewHolder) holder;
+        viewHolder.chat_time.setText(list.get(position).getCreate_at());
 
         // Content type "0" is text; any other value treats the content as an image URL loaded with
         // Glide. A null type throws here.
         if (list.get(position).getContent_type().equals("0")) {
-            viewHoler.textView.setVisibility(View.VISIBLE);
+            viewHolder.textView.setVisibility(View.VISIBLE);
             // Visibility is set on both views every time, because a reused holder may have shown
             // the other kind before.
-            viewHoler.imageView.setVisibility(View.GONE);
-            viewHoler.textView.setText(list.get(position).getContent());
+            viewHolder.imageView.setVisibility(View.GONE);
+            viewHolder.textView.setText(list.get(position).getContent());
         } else {
-            viewHoler.textView.setVisibility(View.GONE);
-            viewHoler.imageView.setVisibility(View.VISIBLE);
-            Glide.with(context).load(list.get(position).getContent()).into(viewHoler.imageView);
+            viewHolder.textView.setVisibility(View.GONE);
+            viewHolder.imageView.setVisibility(View.VISIBLE);
+            Glide.with(context).load(list.get(position).getContent()).into(viewHolder.imageView);
         }
 
     }
@@ -86,11 +86,11 @@ public class ComplainChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
 
-    class ViewHoler extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         TextView textView,chat_time;
         ImageView imageView;
 
-        public ViewHoler(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
             textView = itemView.findViewById(R.id.chat_tv);
             imageView = itemView.findViewById(R.id.chat_iv);

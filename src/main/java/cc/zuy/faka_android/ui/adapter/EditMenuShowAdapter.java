@@ -49,27 +49,27 @@ public class EditMenuShowAdapter extends BaseGridViewAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHoler viewHoler = null;
+        ViewHolder viewHolder = null;
         if (convertView == null) {
-            viewHoler = new ViewHoler();
+            viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_home_menu, null);
-            viewHoler.textView = convertView.findViewById(R.id.item_menu_name);
-            viewHoler.imageView = convertView.findViewById(R.id.item_menu_icon);
-            viewHoler.btnEdit = convertView.findViewById(R.id.btn_edit);
-            convertView.setTag(viewHoler);
+            viewHolder.textView = convertView.findViewById(R.id.item_menu_name);
+            viewHolder.imageView = convertView.findViewById(R.id.item_menu_icon);
+            viewHolder.btnEdit = convertView.findViewById(R.id.btn_edit);
+            convertView.setTag(viewHolder);
         }else {
-            viewHoler = (ViewHoler) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
         // Reset on every bind because recycled cells keep their previous icon.
-        viewHoler.btnEdit.setImageResource(R.drawable.ic_close_red);
+        viewHolder.btnEdit.setImageResource(R.drawable.ic_close_red);
         if (editState) {
-            viewHoler.btnEdit.setVisibility(View.VISIBLE);
+            viewHolder.btnEdit.setVisibility(View.VISIBLE);
         }else {
-            viewHoler.btnEdit.setVisibility(View.GONE);
+            viewHolder.btnEdit.setVisibility(View.GONE);
         }
-        viewHoler.textView.setText(menuList.get(position).getTitle());
-        Glide.with(context).load(menuList.get(position).getImg_url()).into(viewHoler.imageView);
-        viewHoler.btnEdit.setOnClickListener(new View.OnClickListener() {
+        viewHolder.textView.setText(menuList.get(position).getTitle());
+        Glide.with(context).load(menuList.get(position).getImg_url()).into(viewHolder.imageView);
+        viewHolder.btnEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Reports the list position, so the receiver must index the same list this adapter
@@ -131,7 +131,7 @@ public class EditMenuShowAdapter extends BaseGridViewAdapter {
         void del(int position);
     }
 
-    class ViewHoler {
+    class ViewHolder {
         TextView textView;
         ImageView imageView;
         ImageView btnEdit;

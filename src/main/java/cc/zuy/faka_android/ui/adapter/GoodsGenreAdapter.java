@@ -42,22 +42,22 @@ public class GoodsGenreAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View convertView, ViewGroup viewGroup) {
-        ViewHoler holer;
+        ViewHolder holder;
         if (convertView == null) {
             // A null parent means layout params from the XML root are not applied.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_popup_list, null);
-            holer = new ViewHoler();
-            holer.textView = convertView.findViewById(R.id.item_text);
-            convertView.setTag(holer);
+            holder = new ViewHolder();
+            holder.textView = convertView.findViewById(R.id.item_text);
+            convertView.setTag(holder);
         }else {
-            holer = (ViewHoler) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         // Set on every bind because recycled rows keep their old text.
-        holer.textView.setText(list.get(i).getName());
+        holder.textView.setText(list.get(i).getName());
         return convertView;
     }
 
-    class ViewHoler {
+    class ViewHolder {
         TextView textView;
     }
 }

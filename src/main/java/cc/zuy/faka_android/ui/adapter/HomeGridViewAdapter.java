@@ -45,24 +45,24 @@ public class HomeGridViewAdapter extends BaseGridViewAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHoler viewHoler = null;
+        ViewHolder viewHolder = null;
         // Holders are made only for new views; recycled views reuse the tagged holder.
         if (convertView == null) {
-            viewHoler = new ViewHoler();
+            viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_home_menu, null);
-            viewHoler.textView = convertView.findViewById(R.id.item_menu_name);
-            viewHoler.imageView = convertView.findViewById(R.id.item_menu_icon);
-            convertView.setTag(viewHoler);
+            viewHolder.textView = convertView.findViewById(R.id.item_menu_name);
+            viewHolder.imageView = convertView.findViewById(R.id.item_menu_icon);
+            convertView.setTag(viewHolder);
         }else {
-            viewHoler = (ViewHoler) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
-        viewHoler.textView.setText(menuList.get(position).getTitle());
+        viewHolder.textView.setText(menuList.get(position).getTitle());
         // Matched by exact title text, so renaming that entry drops the local icon. A null title
         // throws here.
         if (menuList.get(position).getTitle().equals("更多功能")){
-            viewHoler.imageView.setImageResource(R.drawable.ic_more_menu);
+            viewHolder.imageView.setImageResource(R.drawable.ic_more_menu);
         }else {
-            Glide.with(context).load(menuList.get(position).getImg_url()).into(viewHoler.imageView);
+            Glide.with(context).load(menuList.get(position).getImg_url()).into(viewHolder.imageView);
         }
         return convertView;
     }
@@ -96,7 +96,7 @@ public class HomeGridViewAdapter extends BaseGridViewAdapter {
         notifyDataSetChanged();
     }
 
-    class ViewHoler {
+    class ViewHolder {
         TextView textView;
         ImageView imageView;
     }

@@ -42,22 +42,22 @@ public class SelGoodsAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHoler holer;
+        ViewHolder holder;
         if (convertView == null) {
             // A null parent means layout params from the XML root are not applied.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_popup_list, null);
-            holer = new ViewHoler();
-            holer.textView = convertView.findViewById(R.id.item_text);
-            convertView.setTag(holer);
+            holder = new ViewHolder();
+            holder.textView = convertView.findViewById(R.id.item_text);
+            convertView.setTag(holder);
         }else {
-            holer = (ViewHoler) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         // Set on every bind so recycled rows never keep another item's name.
-        holer.textView.setText(goodsData.get(position).getName());
+        holder.textView.setText(goodsData.get(position).getName());
         return convertView;
     }
 
-    class ViewHoler {
+    class ViewHolder {
         TextView textView;
     }
 }

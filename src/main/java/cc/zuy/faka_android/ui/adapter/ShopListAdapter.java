@@ -44,7 +44,7 @@ public class ShopListAdapter extends CoreRecycleAdapter {
         // A row's view gets its listener at its first bind and keeps it when recycled; it reruns the
         // truncation on every layout.
         if (goods_name.getTag() == null) {
-            OnGlobalLayoutListenerByEllipSize ellipsize = new OnGlobalLayoutListenerByEllipSize(goods_name, 2);
+            OnGlobalLayoutListenerByEllipsize ellipsize = new OnGlobalLayoutListenerByEllipsize(goods_name, 2);
             goods_name.setTag(ellipsize);
             goods_name.getViewTreeObserver().addOnGlobalLayoutListener(ellipsize);
         }
@@ -98,11 +98,11 @@ public class ShopListAdapter extends CoreRecycleAdapter {
     /**
      * 计算一定最大行数的文本的结尾位置，并动态添加省略号
      */
-    class OnGlobalLayoutListenerByEllipSize implements ViewTreeObserver.OnGlobalLayoutListener {
+    class OnGlobalLayoutListenerByEllipsize implements ViewTreeObserver.OnGlobalLayoutListener {
         private TextView mTextView;
         private int mMaxLines;//自己指定的最大行数
 
-        public OnGlobalLayoutListenerByEllipSize(TextView tv, int maxLines) {
+        public OnGlobalLayoutListenerByEllipsize(TextView tv, int maxLines) {
             if (maxLines <= 0) {
                 throw new IllegalArgumentException("maxLines不能小于等于0");
             }

@@ -24,7 +24,7 @@ public class ListDialog extends BaseDialog {
      * next adapter refresh.
      */
     private ArrayList<String> datas = new ArrayList<>();
-    private AdapterView.OnItemClickListener onItemClickListner;
+    private AdapterView.OnItemClickListener onItemClickListener;
     //当前点击的位置
     private int position;
 
@@ -32,10 +32,10 @@ public class ListDialog extends BaseDialog {
      * One instance is shared by all rows of an adapter; callers set the row with setPosition
      * before show.
      */
-    public ListDialog(@NonNull Context context, ArrayList<String> list, AdapterView.OnItemClickListener onItemClickListner) {
+    public ListDialog(@NonNull Context context, ArrayList<String> list, AdapterView.OnItemClickListener onItemClickListener) {
         super(context);
         this.datas = list;
-        this.onItemClickListner = onItemClickListner;
+        this.onItemClickListener = onItemClickListener;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class ListDialog extends BaseDialog {
         dialog_list = findViewById(R.id.dialog_list);
         dialog_list.setAdapter(new Adapter());
         // Set in onCreate, so the list and listener are attached only on the first show.
-        dialog_list.setOnItemClickListener(onItemClickListner);
+        dialog_list.setOnItemClickListener(onItemClickListener);
     }
 
     /**

@@ -25,9 +25,9 @@ public class ForgotPasswordActivity extends MvpActivity<ForgotPasswordPresenter>
     @BindView(R.id.btn_chkcode)
     SmsCodeView btnChkcode;
     @BindView(R.id.forgot_passsword1)
-    KeyEditText forgotPasssword1;
+    KeyEditText forgotPassword1;
     @BindView(R.id.forgot_passsword2)
-    KeyEditText forgotPasssword2;
+    KeyEditText forgotPassword2;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class ForgotPasswordActivity extends MvpActivity<ForgotPasswordPresenter>
                 });
                 break;
             case R.id.btn_forgot_passsword:
-                mvpPresenter.forgotPassword(forgotMobile.getText(), forgotChkcode.getText(), forgotPasssword1.getText(), forgotPasssword2.getText());
+                mvpPresenter.forgotPassword(forgotMobile.getText(), forgotChkcode.getText(), forgotPassword1.getText(), forgotPassword2.getText());
                 break;
         }
     }

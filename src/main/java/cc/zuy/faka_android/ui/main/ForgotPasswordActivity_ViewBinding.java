@@ -35,8 +35,8 @@ public class ForgotPasswordActivity_ViewBinding<T extends ForgotPasswordActivity
         target.onViewClicked(p0);
       }
     });
-    target.forgotPasssword1 = Utils.findRequiredViewAsType(source, R.id.forgot_passsword1, "field 'forgotPasssword1'", KeyEditText.class);
-    target.forgotPasssword2 = Utils.findRequiredViewAsType(source, R.id.forgot_passsword2, "field 'forgotPasssword2'", KeyEditText.class);
+    target.forgotPassword1 = Utils.findRequiredViewAsType(source, R.id.forgot_passsword1, "field 'forgotPassword1'", KeyEditText.class);
+    target.forgotPassword2 = Utils.findRequiredViewAsType(source, R.id.forgot_passsword2, "field 'forgotPassword2'", KeyEditText.class);
     view = Utils.findRequiredView(source, R.id.btn_forgot_passsword, "method 'onViewClicked'");
     btnForgotPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,8 +56,8 @@ public class ForgotPasswordActivity_ViewBinding<T extends ForgotPasswordActivity
     target.forgotMobile = null;
     target.forgotChkcode = null;
     target.btnChkcode = null;
-    target.forgotPasssword1 = null;
-    target.forgotPasssword2 = null;
+    target.forgotPassword1 = null;
+    target.forgotPassword2 = null;
 
     btnChkcodeView.setOnClickListener(null);
     btnChkcodeView = null;

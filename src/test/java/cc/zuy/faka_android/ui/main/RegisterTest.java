@@ -47,7 +47,7 @@ public class RegisterTest extends AppTest {
         assertTrue(Ui.shows(Ui.root(main), "shop2"));
 
         Ui.login("merchant", "merchant123");
-        String invited = Ui.api(HttpConfig.SPREAH_LIST + "?page=1&limit=20", SPUtil.getInstance().getString("token"), null);
+        String invited = Ui.api(HttpConfig.SPREAD_LIST + "?page=1&limit=20", SPUtil.getInstance().getString("token"), null);
         assertTrue(invited, invited.contains("\"username\":\"shop2\""));
     }
 }

@@ -25,11 +25,11 @@ public class GoodsListPresenter extends BasePresenter<GoodsListView> {
     /**
      * 获取商品列表
      * @param token
-     * @param laberId
+     * @param labelId
      * @param categoryId
      * @param queryStr
      */
-    public void getShopList(String token, String laberId, String queryStr,int categoryId,int page,int limit) {
+    public void getShopList(String token, String labelId, String queryStr,int categoryId,int page,int limit) {
         // trash is fixed at 0 on every request; categoryId is an int and is sent as the category
         // value.
         OkGo.<BaseResponse<GoodsListBean>>get(GOODS_LISTS)

@@ -38,7 +38,7 @@ public class CardListPresenter extends BasePresenter<CardListView> {
                     @Override
                     public void onSuccessCallback(Response<BaseResponse<CardListBean>> response) {
                         if (mvpView != null) {
-                            mvpView.showCaraList(response.body().data);
+                            mvpView.showCardList(response.body().data);
                         }
                     }
                 });

@@ -45,7 +45,7 @@ public class RecycleBinPresenter extends BasePresenter<RecycleBinView>{
                         // The view may be gone by the time the async response arrives, so it is
                         // checked before use.
                         if(mvpView != null) {
-                            mvpView.showCaraList(response.body().data);
+                            mvpView.showCardList(response.body().data);
                         }
                     }
 

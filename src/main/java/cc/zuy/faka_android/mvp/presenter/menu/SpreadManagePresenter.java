@@ -5,7 +5,7 @@ import android.app.Activity;
 import cc.zuy.core.okgo.JsonCallback;
 import cc.zuy.core.okgo.model.BaseResponse;
 import cc.zuy.faka_android.mvp.base.BasePresenter;
-import cc.zuy.faka_android.mvp.model.menu.ReabteListBean;
+import cc.zuy.faka_android.mvp.model.menu.RebateListBean;
 import cc.zuy.faka_android.mvp.model.menu.SpreadListBean;
 import cc.zuy.faka_android.mvp.view.menu.SpreadManageView;
 
@@ -23,10 +23,10 @@ public class SpreadManagePresenter extends BasePresenter<SpreadManageView> {
     }
 
     /**
-     * Loads one page of spread records; the endpoint constant is named SPREAH_LIST.
+     * Loads one page of spread records.
      */
     public void getSpread(String userToken,int page, int limit) {
-        OkGo.<BaseResponse<SpreadListBean>>get(SPREAH_LIST)
+        OkGo.<BaseResponse<SpreadListBean>>get(SPREAD_LIST)
                 .headers("zuy-token", userToken)
                 .params("page", page)
                 .params("limit", limit)
@@ -47,17 +47,17 @@ public class SpreadManagePresenter extends BasePresenter<SpreadManageView> {
      * Loads one page of rebate records from REBATE_LIST, using the same paging params as
      * getSpread.
      */
-    public void getReabte(String userToken,int page, int limit) {
-        OkGo.<BaseResponse<ReabteListBean>>get(REBATE_LIST)
+    public void getRebate(String userToken,int page, int limit) {
+        OkGo.<BaseResponse<RebateListBean>>get(REBATE_LIST)
                 .headers("zuy-token", userToken)
                 .params("page", page)
                 .params("limit", limit)
-                .execute(new JsonCallback<BaseResponse<ReabteListBean>>(activity) {
+                .execute(new JsonCallback<BaseResponse<RebateListBean>>(activity) {
 
                     @Override
-                    public void onSuccessCallback(Response<BaseResponse<ReabteListBean>> response) {
+                    public void onSuccessCallback(Response<BaseResponse<RebateListBean>> response) {
                         if(mvpView != null) {
-                            mvpView.showReabteList(response.body().data);
+                            mvpView.showRebateList(response.body().data);
                         }
                     }
 

@@ -14,7 +14,7 @@ public interface CardListView extends BaseView {
 
     void showGoodsList(GoodsListBean goodsListBean);
 
-    void showCaraList(CardListBean cardListBean);
+    void showCardList(CardListBean cardListBean);
 
     void refresh();
 }

@@ -14,7 +14,7 @@ public interface RecycleBinView extends BaseView {
 
     void showGoodsList(GoodsListBean goodsListBean);
 
-    void showCaraList(CardListBean cardListBean);
+    void showCardList(CardListBean cardListBean);
 
     void restoreSuccess();
 }

@@ -1,7 +1,7 @@
 package cc.zuy.faka_android.mvp.view.menu;
 
 import cc.zuy.faka_android.mvp.base.BaseView;
-import cc.zuy.faka_android.mvp.model.menu.ReabteListBean;
+import cc.zuy.faka_android.mvp.model.menu.RebateListBean;
 import cc.zuy.faka_android.mvp.model.menu.SpreadListBean;
 
 /**
@@ -11,5 +11,5 @@ public interface SpreadManageView extends BaseView {
 
     void showSpreadList(SpreadListBean spreadBeans);
 
-    void showReabteList(ReabteListBean rebates);
+    void showRebateList(RebateListBean rebates);
 }

@@ -81,7 +81,7 @@ public class AddGoodsActivity extends MvpActivity<AddGoodsPresenter> implements 
      * Fixed five contact-type choices, each pairing a display label with the type string sent as
      * contact_limit.
      */
-    List<StatusBean> costomerList;
+    List<StatusBean> customerList;
     @BindView(R.id.customer_type) TextView customerType;
     ListPopupWindow customerWindow;
 
@@ -247,13 +247,13 @@ public class AddGoodsActivity extends MvpActivity<AddGoodsPresenter> implements 
         shopCost.getEditText().addTextChangedListener(new MoneyTextWatcher(shopCost.getEditText()));
 
 
-        costomerList = new ArrayList<>();
-        costomerList.add(new StatusBean("默认", "default"));
-        costomerList.add(new StatusBean("邮箱", "email"));
-        costomerList.add(new StatusBean("手机", "mobile"));
-        costomerList.add(new StatusBean("qq", "qq"));
-        costomerList.add(new StatusBean("任意字符", "any"));
-        arrayAdapter = new ArrayAdapter<StatusBean>(context, R.layout.item_popup_list, R.id.item_text, costomerList) {
+        customerList = new ArrayList<>();
+        customerList.add(new StatusBean("默认", "default"));
+        customerList.add(new StatusBean("邮箱", "email"));
+        customerList.add(new StatusBean("手机", "mobile"));
+        customerList.add(new StatusBean("qq", "qq"));
+        customerList.add(new StatusBean("任意字符", "any"));
+        arrayAdapter = new ArrayAdapter<StatusBean>(context, R.layout.item_popup_list, R.id.item_text, customerList) {
             @Override
             public void notifyDataSetChanged() {
                 super.notifyDataSetChanged();
@@ -267,14 +267,14 @@ public class AddGoodsActivity extends MvpActivity<AddGoodsPresenter> implements 
             @Override
             public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
                 customerWindow.dismiss();
-                customerType.setText(costomerList.get(position).getStatusName());
-                contact_limit = costomerList.get(position).getTypeString();
+                customerType.setText(customerList.get(position).getStatusName());
+                contact_limit = customerList.get(position).getTypeString();
 
             }
         });
         // Start on the first entry, so an untouched form submits contact_limit "default".
-        customerType.setText(costomerList.get(0).getStatusName());
-        contact_limit = costomerList.get(0).getTypeString();
+        customerType.setText(customerList.get(0).getStatusName());
+        contact_limit = customerList.get(0).getTypeString();
 
 
         // Starts with no rows; edit mode adds the loaded ones in showGoodsInfo, and btn_add

@@ -37,7 +37,7 @@ import cc.zuy.faka_android.ui.activity.menu.CardListActivity;
 import cc.zuy.faka_android.ui.adapter.ShopListAdapter;
 import cc.zuy.faka_android.ui.dialog.ListDialog;
 import cc.zuy.faka_android.ui.dialog.MsgDialog;
-import cc.zuy.faka_android.ui.popup.ShopSearhPopupWindow;
+import cc.zuy.faka_android.ui.popup.ShopSearchPopupWindow;
 
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
@@ -67,7 +67,7 @@ public class GoodsListActivity extends MvpActivity<GoodsListPresenter> implement
     ArrayList<GoodsListBean.DataBean>    data;
     LRecyclerViewAdapter adapter;
     ShopListAdapter shopListAdapter;
-    ShopSearhPopupWindow popupWindow;
+    ShopSearchPopupWindow popupWindow;
     MsgDialog msgDialog;
     /**
      * Category taken from the launching intent, or 0 when the extra is absent. It filters every
@@ -264,9 +264,9 @@ public class GoodsListActivity extends MvpActivity<GoodsListPresenter> implement
     public void showGenreList(GenreListBean m) {
         // A new popup is built each time categories arrive. A search keeps its category and
         // keyword for later refreshes and load-more, while the screen's own category_id stays.
-        popupWindow = new ShopSearhPopupWindow(this, m.getData(), new ShopSearhPopupWindow.Callback() {
+        popupWindow = new ShopSearchPopupWindow(this, m.getData(), new ShopSearchPopupWindow.Callback() {
             @Override
-            public void searh(int category_id, String keyword) {
+            public void search(int category_id, String keyword) {
                 page = 1;
                 shopListRecy.setNoMore(false);
                 search_id = category_id;

@@ -3,7 +3,7 @@
  * deletion, or deleted one at a time through a confirmation dialog. init wires the adapter, the
  * refresh and load-more listeners, and a genre request; the genre result builds the search popup,
  * whose search callback stores the filters and reloads page 1. Every list request goes through the
- * presenter and returns through showCaraList, which replaces the rows when page is 1 and appends
+ * presenter and returns through showCardList, which replaces the rows when page is 1 and appends
  * them otherwise, so page must be set before each request.
  */
 package cc.zuy.faka_android.ui.activity.menu;
@@ -29,7 +29,7 @@ import cc.zuy.faka_android.mvp.presenter.menu.CardListPresenter;
 import cc.zuy.faka_android.mvp.view.menu.CardListView;
 import cc.zuy.faka_android.ui.adapter.CardAdapter;
 import cc.zuy.faka_android.ui.dialog.ShopDelDialog;
-import cc.zuy.faka_android.ui.popup.CardSearhPopupWindow;
+import cc.zuy.faka_android.ui.popup.CardSearchPopupWindow;
 
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
@@ -45,7 +45,7 @@ public class CardListActivity extends MvpActivity<CardListPresenter> implements 
 
     /**
      * One-based page counter: refresh and search reset it to 1, load-more increments it, and
-     * showCaraList reads it to choose between replacing and appending.
+     * showCardList reads it to choose between replacing and appending.
      */
     int page = 1;
     int limit = 20;
@@ -58,7 +58,7 @@ public class CardListActivity extends MvpActivity<CardListPresenter> implements 
     List<CardListBean.DataBean> data;
     CardAdapter cardAdapter;
     LRecyclerViewAdapter adapter;
-    CardSearhPopupWindow window;
+    CardSearchPopupWindow window;
     /**
      * Holds the same instances as data for every ticked row; emptied with data when page 1
      * reloads, so no tick outlives its row.
@@ -200,7 +200,7 @@ public class CardListActivity extends MvpActivity<CardListPresenter> implements 
     }
 
     @Override
-    public void showCaraList(CardListBean cardListBean) {
+    public void showCardList(CardListBean cardListBean) {
         // Page 1 comes from a refresh or a new search, so earlier rows are dropped before the new
         // ones are added.
         if (page == 1) {
@@ -228,11 +228,11 @@ public class CardListActivity extends MvpActivity<CardListPresenter> implements 
     @Override
     public void showGenreList(GenreListBean genreListBean) {
         // Parameter names shadow the fields, so the search callback writes through
-        // CardListActivity.this before reloading page 1 with the new filters; searhGoodsList
+        // CardListActivity.this before reloading page 1 with the new filters; searchGoodsList
         // requests goods for a category, and the reply returns through showGoodsList.
-        window = new CardSearhPopupWindow(this, genreListBean.getData(), new CardSearhPopupWindow.Callback() {
+        window = new CardSearchPopupWindow(this, genreListBean.getData(), new CardSearchPopupWindow.Callback() {
             @Override
-            public void searh(String category_id, String goods_id, String status) {
+            public void search(String category_id, String goods_id, String status) {
                 // "" (所有, or a reset) keeps the goods or category this list was opened for.
                 CardListActivity.this.goods_id = goods_id.isEmpty() ? getIntent().getStringExtra("goods_id") : goods_id;
                 CardListActivity.this.category_id = category_id.isEmpty() ? getIntent().getStringExtra("category_id") : category_id;
@@ -243,7 +243,7 @@ public class CardListActivity extends MvpActivity<CardListPresenter> implements 
             }
 
             @Override
-            public void searhGoodsList(int category_id) {
+            public void searchGoodsList(int category_id) {
                 mvpPresenter.getShopList(token, "", "", category_id);
             }
         });

@@ -28,8 +28,8 @@ import cc.zuy.core.utils.T;
 import cc.zuy.faka_android.R;
 import cc.zuy.faka_android.base.MvpActivity;
 import cc.zuy.faka_android.mvp.model.menu.ComplainDetailsBean;
-import cc.zuy.faka_android.mvp.presenter.menu.ConplainDetailsPresenter;
-import cc.zuy.faka_android.mvp.view.menu.ConplainDetailsView;
+import cc.zuy.faka_android.mvp.presenter.menu.ComplainDetailsPresenter;
+import cc.zuy.faka_android.mvp.view.menu.ComplainDetailsView;
 import cc.zuy.faka_android.ui.adapter.ComplainChatAdapter;
 
 import com.luck.picture.lib.PictureSelector;
@@ -38,7 +38,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ComplainDetailsActivity extends MvpActivity<ConplainDetailsPresenter> implements ConplainDetailsView {
+public class ComplainDetailsActivity extends MvpActivity<ComplainDetailsPresenter> implements ComplainDetailsView {
 
     @BindView(R.id.complain_no)
     TextView complainNo;
@@ -78,8 +78,8 @@ public class ComplainDetailsActivity extends MvpActivity<ConplainDetailsPresente
     String trade_no;
 
     @Override
-    protected ConplainDetailsPresenter createPresenter() {
-        return new ConplainDetailsPresenter(this, this);
+    protected ComplainDetailsPresenter createPresenter() {
+        return new ComplainDetailsPresenter(this, this);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ComplainDetailsActivity extends MvpActivity<ConplainDetailsPresente
                     T.show("请输入内容");
                     return;
                 }
-                mvpPresenter.sentText(token,trade_no,chatEt.getText().toString());
+                mvpPresenter.sendText(token,trade_no,chatEt.getText().toString());
                 break;
         }
     }
@@ -159,7 +159,7 @@ public class ComplainDetailsActivity extends MvpActivity<ConplainDetailsPresente
                     // Only the first selected item is used, and its compressed file path is what
                     // goes to the presenter.
                     String path =  selectList.get(0).getCompressPath();
-                    mvpPresenter.sentImg(token,trade_no,path);
+                    mvpPresenter.sendImg(token,trade_no,path);
             }
         }
     }

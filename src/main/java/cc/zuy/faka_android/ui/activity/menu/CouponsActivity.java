@@ -27,7 +27,7 @@ import cc.zuy.faka_android.mvp.presenter.main.CouponsListPresenter;
 import cc.zuy.faka_android.mvp.view.menu.CouponListView;
 import cc.zuy.faka_android.ui.adapter.CouponsAdapter;
 import cc.zuy.faka_android.ui.dialog.ShopDelDialog;
-import cc.zuy.faka_android.ui.popup.CouponsSearhPopupWindow;
+import cc.zuy.faka_android.ui.popup.CouponsSearchPopupWindow;
 
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
@@ -40,7 +40,7 @@ import java.util.List;
 public class CouponsActivity extends MvpActivity<CouponsListPresenter> implements CouponListView {
 
     @BindView(R.id.oupons_recy)
-    LRecyclerView ouponsRecy;
+    LRecyclerView couponsRecy;
     /**
      * Backing list shared with CouponsAdapter; it is changed in place so the wrapping
      * LRecyclerViewAdapter sees the same items.
@@ -57,7 +57,7 @@ public class CouponsActivity extends MvpActivity<CouponsListPresenter> implement
      * Empty status and category_id are the filters sent until a search sets others.
      */
     String status = "";
-    CouponsSearhPopupWindow popupWindow;
+    CouponsSearchPopupWindow popupWindow;
     String category_id="";
 
     @Override
@@ -72,7 +72,7 @@ public class CouponsActivity extends MvpActivity<CouponsListPresenter> implement
         super.onResume();
         // Refreshing on every resume reloads page one through the listener set in init, so a
         // coupon added on the add screen shows up on return.
-        ouponsRecy.refresh();
+        couponsRecy.refresh();
     }
 
     @Override
@@ -103,18 +103,18 @@ public class CouponsActivity extends MvpActivity<CouponsListPresenter> implement
             }
         });
         adapter = new LRecyclerViewAdapter(couponsAdapter);
-        ouponsRecy.setAdapter(adapter);
-        ouponsRecy.setLayoutManager(new LinearLayoutManager(this));
-        ouponsRecy.setLoadMoreEnabled(true);
-        ouponsRecy.setPullRefreshEnabled(true);
-        ouponsRecy.setOnRefreshListener(new OnRefreshListener() {
+        couponsRecy.setAdapter(adapter);
+        couponsRecy.setLayoutManager(new LinearLayoutManager(this));
+        couponsRecy.setLoadMoreEnabled(true);
+        couponsRecy.setPullRefreshEnabled(true);
+        couponsRecy.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 page = 1;
                 mvpPresenter.getCouponsList(token, status,category_id, page, limit);
             }
         });
-        ouponsRecy.setOnLoadMoreListener(new OnLoadMoreListener() {
+        couponsRecy.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 page++;
@@ -139,11 +139,11 @@ public class CouponsActivity extends MvpActivity<CouponsListPresenter> implement
         }
         data.addAll(couponsListBean.getData());
         if (couponsListBean.getData().size() < limit) {
-            ouponsRecy.setNoMore(true);
+            couponsRecy.setNoMore(true);
         }
         setListNullView(adapter, data);
         // refreshComplete gets the count of this page's items, not the running total.
-        ouponsRecy.refreshComplete(couponsListBean.getData().size());
+        couponsRecy.refreshComplete(couponsListBean.getData().size());
         adapter.notifyDataSetChanged();
     }
 
@@ -151,20 +151,20 @@ public class CouponsActivity extends MvpActivity<CouponsListPresenter> implement
     public void delSuccess() {
         // After a delete the whole list is reloaded from page one rather than the row being
         // removed locally.
-        ouponsRecy.refresh();
+        couponsRecy.refresh();
     }
 
     @Override
     public void showGenreList(GenreListBean genreListBean) {
-        popupWindow = new CouponsSearhPopupWindow(this, genreListBean.getData(), new CouponsSearhPopupWindow.Callback() {
+        popupWindow = new CouponsSearchPopupWindow(this, genreListBean.getData(), new CouponsSearchPopupWindow.Callback() {
             @Override
-            public void searh(String category_id,String statusStr) {
+            public void search(String category_id,String statusStr) {
                 CouponsActivity.this.category_id=category_id;
                 status = statusStr;
                 // A search restarts at page 1, so the list is replaced by results under the new
                 // filters.
                 page = 1;
-                ouponsRecy.setNoMore(false);
+                couponsRecy.setNoMore(false);
                 mvpPresenter.getCouponsList(token, status,category_id, page, limit);
             }
         });

@@ -26,7 +26,7 @@ public class CouponsActivity_ViewBinding<T extends CouponsActivity> implements U
     this.target = target;
 
     View view;
-    target.ouponsRecy = Utils.findRequiredViewAsType(source, R.id.oupons_recy, "field 'ouponsRecy'", LRecyclerView.class);
+    target.couponsRecy = Utils.findRequiredViewAsType(source, R.id.oupons_recy, "field 'couponsRecy'", LRecyclerView.class);
     // The add button has no field on the target, only a handler, so this view is kept solely to
     // detach its listener later.
     view = Utils.findRequiredView(source, R.id.btn_add_coupons, "method 'onViewClicked'");
@@ -46,7 +46,7 @@ public class CouponsActivity_ViewBinding<T extends CouponsActivity> implements U
     // A repeated unbind throws here instead of clearing twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.ouponsRecy = null;
+    target.couponsRecy = null;
 
     btnAddCouponsView.setOnClickListener(null);
     btnAddCouponsView = null;

@@ -36,7 +36,7 @@ public class CouponsAddActivity extends MvpActivity<CouponsAddPresenter> impleme
     @BindView(R.id.shop_type)
     TextView shopType;
     @BindView(R.id.amounEt)
-    EditText amounEt;
+    EditText amountEt;
     @BindView(R.id.validity_day)
     EditText validityDay;
     @BindView(R.id.coupons_number)
@@ -122,7 +122,7 @@ public class CouponsAddActivity extends MvpActivity<CouponsAddPresenter> impleme
         // Only the text fields are cleared; category_id, type and the radio selection keep their
         // values for the next coupon.
         shopType.setText("");
-        amounEt.setText("");
+        amountEt.setText("");
         validityDay.setText("");
         couponsNumber.setText("");
         couponsRemarks.setText("");
@@ -138,7 +138,7 @@ public class CouponsAddActivity extends MvpActivity<CouponsAddPresenter> impleme
                 // Amount, validity and count are trimmed but remarks go through as typed; all are
                 // passed as strings with no checks here.
                 mvpPresenter.addCoupons(token, category_id,type,
-                        amounEt.getText().toString().trim(),validityDay.getText().toString().trim(),
+                        amountEt.getText().toString().trim(),validityDay.getText().toString().trim(),
                         couponsNumber.getText().toString().trim(),couponsRemarks.getText().toString());
                 break;
         }

@@ -43,7 +43,7 @@ public class CouponsAddActivity_ViewBinding<T extends CouponsAddActivity> implem
 		target.validityDay = Utils.findRequiredViewAsType(source, R.id.validity_day, "field 'validityDay'", EditText.class);
 		target.couponsNumber = Utils.findRequiredViewAsType(source, R.id.coupons_number, "field 'couponsNumber'", EditText.class);
 		target.couponsRemarks = Utils.findRequiredViewAsType(source, R.id.coupons_remarks, "field 'couponsRemarks'", EditText.class);
-		target.amounEt = Utils.findRequiredViewAsType(source, R.id.amounEt, "field 'amounEt'", EditText.class);
+		target.amountEt = Utils.findRequiredViewAsType(source, R.id.amounEt, "field 'amountEt'", EditText.class);
 		// btn_add_coupons is only a click target, so the view is kept here and never assigned to a
 		// field on the target.
 		View btnAddCouponsView = Utils.findRequiredView(source, R.id.btn_add_coupons, "method 'onViewClicked'");
@@ -69,7 +69,7 @@ public class CouponsAddActivity_ViewBinding<T extends CouponsAddActivity> implem
 		target.validityDay = null;
 		target.couponsNumber = null;
 		target.couponsRemarks = null;
-		target.amounEt = null;
+		target.amountEt = null;
 
 		shopTypeView.setOnClickListener(null);
 		shopTypeView = null;

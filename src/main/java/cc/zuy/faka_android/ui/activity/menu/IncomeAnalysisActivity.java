@@ -19,7 +19,7 @@ import cc.zuy.faka_android.mvp.presenter.menu.IncomeAnalysisPresenter;
 import cc.zuy.faka_android.mvp.view.menu.IncomeAnalysisView;
 import cc.zuy.faka_android.ui.activity.order.OrderDetailsActivity;
 import cc.zuy.faka_android.ui.adapter.IncomeAnalysisAdapter;
-import cc.zuy.faka_android.ui.popup.OrderAnalysisSearhPopupWindow;
+import cc.zuy.faka_android.ui.popup.OrderAnalysisSearchPopupWindow;
 
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
@@ -46,7 +46,7 @@ public class IncomeAnalysisActivity extends MvpActivity<IncomeAnalysisPresenter>
 	IncomeAnalysisAdapter analysisAdapter;
 	LRecyclerViewAdapter adapter;
 	List<OrderStatusBean.DataBean> data;
-	OrderAnalysisSearhPopupWindow popupWindow;
+	OrderAnalysisSearchPopupWindow popupWindow;
 	/**
 	 * page is 1-based. Refresh and filter changes reset it, and load-more increments it before the
 	 * request.
@@ -153,7 +153,7 @@ public class IncomeAnalysisActivity extends MvpActivity<IncomeAnalysisPresenter>
 
 	@Override
 	public void showGenreList(GenreListBean bean) {
-		popupWindow = new OrderAnalysisSearhPopupWindow(context, bean.getData(), new OrderAnalysisSearhPopupWindow.Callback() {
+		popupWindow = new OrderAnalysisSearchPopupWindow(context, bean.getData(), new OrderAnalysisSearchPopupWindow.Callback() {
 			@Override
 			public void result(String create_at, String status, String category_id, String type, String key) {
 				IncomeAnalysisActivity.this.create_at = create_at;

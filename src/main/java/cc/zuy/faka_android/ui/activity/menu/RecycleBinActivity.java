@@ -2,7 +2,7 @@
  * Shows cards from the trash (trash = 1) in a paged, pull-to-refresh list with per-row and bulk
  * delete or restore, plus a search popup that filters by category, goods and status. init sets up
  * the adapter callbacks and paging listeners, requests the genre list and starts a refresh. The
- * presenter replies through showCaraList, restoreSuccess, showGenreList and showGoodsList. The
+ * presenter replies through showCardList, restoreSuccess, showGenreList and showGoodsList. The
  * reply methods and the listeners share page, the filter fields, data and restoreData. The search
  * icon opens window, which is assigned only in showGenreList.
  */
@@ -28,7 +28,7 @@ import cc.zuy.faka_android.mvp.presenter.menu.RecycleBinPresenter;
 import cc.zuy.faka_android.mvp.view.menu.RecycleBinView;
 import cc.zuy.faka_android.ui.adapter.CardRestoreAdapter;
 import cc.zuy.faka_android.ui.dialog.ShopDelDialog;
-import cc.zuy.faka_android.ui.popup.CardSearhPopupWindow;
+import cc.zuy.faka_android.ui.popup.CardSearchPopupWindow;
 
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
@@ -56,7 +56,7 @@ public class RecycleBinActivity extends MvpActivity<RecycleBinPresenter> impleme
 
 
     /**
-     * Reset to 1 by refresh and by a new search, and raised by one on each load-more. showCaraList
+     * Reset to 1 by refresh and by a new search, and raised by one on each load-more. showCardList
      * treats page 1 as "replace the list" and any other page as "append".
      */
     int page = 1;
@@ -75,7 +75,7 @@ public class RecycleBinActivity extends MvpActivity<RecycleBinPresenter> impleme
     String category_id = "";
     String goods_id = "";
     String status = "";
-    CardSearhPopupWindow window;
+    CardSearchPopupWindow window;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -190,7 +190,7 @@ public class RecycleBinActivity extends MvpActivity<RecycleBinPresenter> impleme
     }
 
     @Override
-    public void showCaraList(CardListBean bean) {
+    public void showCardList(CardListBean bean) {
         // A page-1 reply, whether from a refresh or a new search, replaces the list. Later pages
         // are appended.
         if (page == 1) {
@@ -217,11 +217,11 @@ public class RecycleBinActivity extends MvpActivity<RecycleBinPresenter> impleme
 
     @Override
     public void showGenreList(GenreListBean bean) {
-        window = new CardSearhPopupWindow(this,
+        window = new CardSearchPopupWindow(this,
                 bean.getData(),
-                new CardSearhPopupWindow.Callback() {
+                new CardSearchPopupWindow.Callback() {
                     @Override
-                    public void searh(String category_id, String goods_id, String status) {
+                    public void search(String category_id, String goods_id, String status) {
                         // The chosen filters are copied into the fields so that later refreshes
                         // and load-mores use them. page is reset so the reply replaces the list.
                         RecycleBinActivity.this.goods_id = goods_id;
@@ -233,7 +233,7 @@ public class RecycleBinActivity extends MvpActivity<RecycleBinPresenter> impleme
                     }
 
                     @Override
-                    public void searhGoodsList(int category_id) {
+                    public void searchGoodsList(int category_id) {
                         // The goods of the chosen category are requested through the presenter with
                         // empty filter strings. The reply comes back in showGoodsList.
                         mvpPresenter.getShopList(token, "", "", category_id);

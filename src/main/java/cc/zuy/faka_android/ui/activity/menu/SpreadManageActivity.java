@@ -2,7 +2,7 @@
  * Shows two paged, pull-to-refresh lists on one screen, spread records and rebate records, with
  * two buttons that switch which list is visible. Each list has its own data, adapter wrapper, page
  * counter and page size, and these are never shared. init sets up both lists and then loads the
- * first page of each directly. The presenter answers through showSpreadList and showReabteList,
+ * first page of each directly. The presenter answers through showSpreadList and showRebateList,
  * and each of these merges its page and shows or hides its own empty-state header.
  */
 package cc.zuy.faka_android.ui.activity.menu;
@@ -18,11 +18,11 @@ import butterknife.OnClick;
 
 import cc.zuy.faka_android.R;
 import cc.zuy.faka_android.base.MvpActivity;
-import cc.zuy.faka_android.mvp.model.menu.ReabteListBean;
+import cc.zuy.faka_android.mvp.model.menu.RebateListBean;
 import cc.zuy.faka_android.mvp.model.menu.SpreadListBean;
 import cc.zuy.faka_android.mvp.presenter.menu.SpreadManagePresenter;
 import cc.zuy.faka_android.mvp.view.menu.SpreadManageView;
-import cc.zuy.faka_android.ui.adapter.ReabteAdapter;
+import cc.zuy.faka_android.ui.adapter.RebateAdapter;
 import cc.zuy.faka_android.ui.adapter.SpreadAdapter;
 import cc.zuy.faka_android.ui.widget.ListNullView;
 
@@ -60,15 +60,15 @@ public class SpreadManageActivity extends MvpActivity<SpreadManagePresenter> imp
     int spreadLimit = 20;
 
     LRecyclerViewAdapter adapter2;
-    ReabteAdapter reabteAdapter;
-    List<ReabteListBean.DataBean> reabteData;
+    RebateAdapter rebateAdapter;
+    List<RebateListBean.DataBean> rebateData;
 
     /**
      * Paging state for the rebate list, which works the same way as spreadPage and spreadLimit but
      * separately from them.
      */
-    int reabtePage = 1;
-    int reabteLimit = 20;
+    int rebatePage = 1;
+    int rebateLimit = 20;
 
     @Override
     protected SpreadManagePresenter createPresenter() {
@@ -113,10 +113,10 @@ public class SpreadManageActivity extends MvpActivity<SpreadManagePresenter> imp
         });
 
 
-        reabteData = new ArrayList<>();
+        rebateData = new ArrayList<>();
 
-        reabteAdapter = new ReabteAdapter(this, R.layout.item_reabte, reabteData);
-        adapter2 = new LRecyclerViewAdapter(reabteAdapter);
+        rebateAdapter = new RebateAdapter(this, R.layout.item_reabte, rebateData);
+        adapter2 = new LRecyclerViewAdapter(rebateAdapter);
 
         rebateRecy.setAdapter(adapter2);
         rebateRecy.setLayoutManager(new LinearLayoutManager(this));
@@ -125,16 +125,16 @@ public class SpreadManageActivity extends MvpActivity<SpreadManagePresenter> imp
         rebateRecy.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                reabtePage++;
-                mvpPresenter.getReabte(token, reabtePage, reabteLimit);
+                rebatePage++;
+                mvpPresenter.getRebate(token, rebatePage, rebateLimit);
             }
         });
 
         rebateRecy.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                reabtePage = 1;
-                mvpPresenter.getReabte(token, reabtePage, reabteLimit);
+                rebatePage = 1;
+                mvpPresenter.getRebate(token, rebatePage, rebateLimit);
             }
         });
 
@@ -150,7 +150,7 @@ public class SpreadManageActivity extends MvpActivity<SpreadManagePresenter> imp
         // Both first pages are requested at once. Each reply is handled on its own, so the order
         // in which they arrive does not matter.
         mvpPresenter.getSpread(token, spreadPage, spreadLimit);
-        mvpPresenter.getReabte(token, reabtePage, reabteLimit);
+        mvpPresenter.getRebate(token, rebatePage, rebateLimit);
 
     }
 
@@ -188,17 +188,17 @@ public class SpreadManageActivity extends MvpActivity<SpreadManagePresenter> imp
     }
 
     @Override
-    public void showReabteList(ReabteListBean bean) {
-        // Same replace-or-append rule as the spread list, driven by reabtePage.
-        if (reabtePage == 1) {
-            reabteData.clear();
+    public void showRebateList(RebateListBean bean) {
+        // Same replace-or-append rule as the spread list, driven by rebatePage.
+        if (rebatePage == 1) {
+            rebateData.clear();
         }
-        reabteData.addAll(bean.getData());
-        if (bean.getData().size() < reabteLimit) {
+        rebateData.addAll(bean.getData());
+        if (bean.getData().size() < rebateLimit) {
             rebateRecy.setNoMore(true);
         }
-        // nullView2 belongs to the rebate list and follows reabteData alone.
-        nullView2.setVisibility(reabteData.size() == 0 ? View.VISIBLE : View.GONE);
+        // nullView2 belongs to the rebate list and follows rebateData alone.
+        nullView2.setVisibility(rebateData.size() == 0 ? View.VISIBLE : View.GONE);
         adapter2.notifyDataSetChanged();
         rebateRecy.refreshComplete(bean.getData().size());
     }

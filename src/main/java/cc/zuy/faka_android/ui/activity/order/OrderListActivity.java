@@ -24,7 +24,7 @@ import cc.zuy.faka_android.mvp.model.order.OrderListBean;
 import cc.zuy.faka_android.mvp.presenter.order.OrderListPresenter;
 import cc.zuy.faka_android.mvp.view.order.OrderListView;
 import cc.zuy.faka_android.ui.adapter.OrderAdapter;
-import cc.zuy.faka_android.ui.popup.OrderSearhPopupWindow;
+import cc.zuy.faka_android.ui.popup.OrderSearchPopupWindow;
 
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
@@ -42,7 +42,7 @@ public class OrderListActivity extends MvpActivity<OrderListPresenter>
     /**
      * Null until showGenreList runs; the search click checks for that.
      */
-    OrderSearhPopupWindow popupWindow;
+    OrderSearchPopupWindow popupWindow;
 
     LRecyclerViewAdapter adapter;
     OrderAdapter orderAdapter;
@@ -132,7 +132,7 @@ public class OrderListActivity extends MvpActivity<OrderListPresenter>
 
     @Override
     public void showGenreList(GenreListBean genreListBean) {
-        popupWindow = new OrderSearhPopupWindow(this, genreListBean.getData(), new OrderSearhPopupWindow.Callback() {
+        popupWindow = new OrderSearchPopupWindow(this, genreListBean.getData(), new OrderSearchPopupWindow.Callback() {
             @Override
             public void result(String create_at, String status, String category_id, String type, String key) {
                 OrderListActivity.this.create_at = create_at;

@@ -136,7 +136,7 @@ public class CouponsTest extends AppTest {
             genres.performItemClick(genres.getChildAt(1), 1, 1);
             assertEquals("游戏", add.shopType.getText().toString());
             Ui.click(add.findViewById(radios[f]));
-            add.amounEt.setText(form[0]);
+            add.amountEt.setText(form[0]);
             add.validityDay.setText(form[1]);
             add.couponsNumber.setText(form[2]);
             add.couponsRemarks.setText(form[3]);
@@ -145,7 +145,7 @@ public class CouponsTest extends AppTest {
                 Ui.png(add, "coupon-add");
             }
             Ui.click(Ui.root(add), "确认添加");
-            Ui.waitFor("the cleared form", () -> add.amounEt.length() == 0);
+            Ui.waitFor("the cleared form", () -> add.amountEt.length() == 0);
             assertEquals("添加成功！", Ui.toast());
             assertEquals("", "" + add.validityDay.getText() + add.couponsNumber.getText() + add.couponsRemarks.getText() + add.shopType.getText());
         }

@@ -69,7 +69,7 @@ public class SpreadTest extends AppTest {
         Ui.login("merchant", "merchant123");
         assertEquals("1.00", shop().get("money").getAsString());
         SpreadManageActivity screen = Ui.start(SpreadManageActivity.class);
-        Ui.waitFor("the rebates", () -> screen.reabteData.size() == 1);
+        Ui.waitFor("the rebates", () -> screen.rebateData.size() == 1);
         Ui.click(screen.btnRebate);
         assertFalse(screen.spreadRecy.isShown());
         Ui.later(500);

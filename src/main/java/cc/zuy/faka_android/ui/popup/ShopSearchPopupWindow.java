@@ -20,19 +20,19 @@ import java.util.List;
 /**
  * Category and keyword search popup; the result goes to the callback.
  */
-public class ShopSearhPopupWindow extends BasePopupWindow {
+public class ShopSearchPopupWindow extends BasePopupWindow {
     List<GenreListBean.DataBean> genreList;
     Callback callback;
     private Context context;
     private Spinner genre_name;
-    private KeyEditText searh_name;
+    private KeyEditText search_name;
     private Button btn_restore;
-    private Button btn_searh;
+    private Button btn_search;
     private View view;
     private LinearLayout genre_layout;
     ArrayAdapter<GenreListBean.DataBean> genreAdapter;
     int category_id;
-    public ShopSearhPopupWindow(Context context, List<GenreListBean.DataBean> genreList, Callback callback) {
+    public ShopSearchPopupWindow(Context context, List<GenreListBean.DataBean> genreList, Callback callback) {
         super(context);
         this.genreList = genreList;
         this.context = context;
@@ -43,9 +43,9 @@ public class ShopSearhPopupWindow extends BasePopupWindow {
     private void init() {
         view = LayoutInflater.from(context).inflate(R.layout.popup_shop_searh, null);
         genre_name = view.findViewById(R.id.genre_name);
-        searh_name = view.findViewById(R.id.searh_name);
+        search_name = view.findViewById(R.id.searh_name);
         btn_restore = view.findViewById(R.id.btn_restore);
-        btn_searh = view.findViewById(R.id.btn_searh);
+        btn_search = view.findViewById(R.id.btn_searh);
         genre_layout = view.findViewById(R.id.genre_layout);
         GenreListBean.DataBean dataBean = new GenreListBean.DataBean();
         dataBean.setName("所有");
@@ -69,11 +69,11 @@ public class ShopSearhPopupWindow extends BasePopupWindow {
         });
 
 
-        btn_searh.setOnClickListener(new View.OnClickListener() {
+        btn_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // category_id starts at 0 until the spinner reports a selection.
-                callback.searh(category_id, searh_name.getText());
+                callback.search(category_id, search_name.getText());
                 dismiss();
             }
         });
@@ -81,7 +81,7 @@ public class ShopSearhPopupWindow extends BasePopupWindow {
             @Override
             public void onClick(View v) {
                 genre_name.setSelection(0);
-                searh_name.setText("");
+                search_name.setText("");
             }
         });
 
@@ -104,6 +104,6 @@ public class ShopSearhPopupWindow extends BasePopupWindow {
     }
 
     public interface Callback {
-        void searh(int category_id, String keyword);
+        void search(int category_id, String keyword);
     }
 }

@@ -20,12 +20,12 @@ import java.util.List;
 /**
  * describe: 优惠券筛选
  */
-public class CouponsSearhPopupWindow extends BasePopupWindow {
+public class CouponsSearchPopupWindow extends BasePopupWindow {
     private View view;
 
     private Spinner spinner_genre;// 商品类型
     private Spinner spinner_status;//  优惠卷状态
-    private Button btn_searh, btn_restore;
+    private Button btn_search, btn_restore;
 
     ArrayAdapter<GenreListBean.DataBean> genreAdapter;
     String category_id = "";// 搜索id
@@ -37,7 +37,7 @@ public class CouponsSearhPopupWindow extends BasePopupWindow {
 
     Callback callback;
 
-    public CouponsSearhPopupWindow(Context context, List<GenreListBean.DataBean> list, Callback callback) {
+    public CouponsSearchPopupWindow(Context context, List<GenreListBean.DataBean> list, Callback callback) {
         super(context);
         this.list = list;
         this.callback = callback;
@@ -50,7 +50,7 @@ public class CouponsSearhPopupWindow extends BasePopupWindow {
 
         spinner_genre = view.findViewById(R.id.spinner_genre);
         spinner_status = view.findViewById(R.id.spinner_date);
-        btn_searh = view.findViewById(R.id.btn_searh);
+        btn_search = view.findViewById(R.id.btn_searh);
         btn_restore = view.findViewById(R.id.btn_restore);
 
         GenreListBean.DataBean dataBean = new GenreListBean.DataBean();
@@ -94,11 +94,11 @@ public class CouponsSearhPopupWindow extends BasePopupWindow {
             }
         });
 
-        btn_searh.setOnClickListener(new View.OnClickListener() {//搜索
+        btn_search.setOnClickListener(new View.OnClickListener() {//搜索
             @Override
             public void onClick(View view) {
                 // Unlike the card search, this does not dismiss the popup.
-                callback.searh(category_id, status);
+                callback.search(category_id, status);
             }
         });
 
@@ -124,7 +124,7 @@ public class CouponsSearhPopupWindow extends BasePopupWindow {
     }
 
     public interface Callback {
-        void searh(String category_id, String status);
+        void search(String category_id, String status);
     }
 
 }

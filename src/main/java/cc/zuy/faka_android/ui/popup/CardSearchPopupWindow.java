@@ -22,13 +22,13 @@ import java.util.List;
 /**
  * describe: 卡密筛选
  */
-public class CardSearhPopupWindow extends BasePopupWindow {
+public class CardSearchPopupWindow extends BasePopupWindow {
 
     private View view;
 
     private Spinner goods_name;// 商品名称
     private Spinner goods_type;// 商品类型
-    private Button btn_restore, btn_searh;
+    private Button btn_restore, btn_search;
     private Spinner card_status;// 卡状态
 
     ArrayAdapter<GenreListBean.DataBean> genreAdapter;
@@ -46,7 +46,7 @@ public class CardSearhPopupWindow extends BasePopupWindow {
     List<GenreListBean.DataBean> genrelist;
     List<GoodsListBean.DataBean> goodslist;
 
-    public CardSearhPopupWindow(Context context, List<GenreListBean.DataBean> genrelist, Callback callback) {
+    public CardSearchPopupWindow(Context context, List<GenreListBean.DataBean> genrelist, Callback callback) {
         super(context);
         this.callback = callback;
         this.genrelist = genrelist;
@@ -60,12 +60,12 @@ public class CardSearhPopupWindow extends BasePopupWindow {
         goods_name = view.findViewById(R.id.goods_name);// 商品名称
         goods_type = view.findViewById(R.id.goods_type);// 商品类型
         btn_restore = view.findViewById(R.id.btn_restore);
-        btn_searh = view.findViewById(R.id.btn_searh);
+        btn_search = view.findViewById(R.id.btn_searh);
         card_status = view.findViewById(R.id.card_status);
         category_layout = view.findViewById(R.id.category_layout);
 
 
-        // Status types: 0 means all, 1 unsold, 2 sold; searh maps 0 to an empty string.
+        // Status types: 0 means all, 1 unsold, 2 sold; search maps 0 to an empty string.
         cardStatus = new ArrayList<>();
         cardStatus.add(new StatusBean("所有",0));
         cardStatus.add(new StatusBean("未售",1));
@@ -100,13 +100,13 @@ public class CardSearhPopupWindow extends BasePopupWindow {
         goods_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // The "all" entry has no category id set; searh only blanks a "0" value, and
+                // The "all" entry has no category id set; search only blanks a "0" value, and
                 // Integer.parseInt throws on any value that is not a number.
                 category_id = genrelist.get(i).getCategory_id() + "";
 
                 // Asks the host to load goods for this category; the host answers through
                 // refreshGoodsList.
-                callback.searhGoodsList(Integer.parseInt(category_id));// 商品分类id
+                callback.searchGoodsList(Integer.parseInt(category_id));// 商品分类id
 
             }
 
@@ -150,13 +150,13 @@ public class CardSearhPopupWindow extends BasePopupWindow {
             }
         });
 
-        btn_searh.setOnClickListener(new View.OnClickListener() { //搜索按钮
+        btn_search.setOnClickListener(new View.OnClickListener() { //搜索按钮
             @Override
             public void onClick(View view) {
                 dismiss();
                 // category_id and goods_val must not be null here, so a selection callback must
                 // have run first; "0" values are sent as empty strings, meaning no filter.
-                callback.searh(category_id.equals("0") ? "" : category_id + "", goods_val.equals("0") ? "" : goods_val + "",status.equals("0")?"":status+"");
+                callback.search(category_id.equals("0") ? "" : category_id + "", goods_val.equals("0") ? "" : goods_val + "",status.equals("0")?"":status+"");
             }
         });
 
@@ -172,8 +172,8 @@ public class CardSearhPopupWindow extends BasePopupWindow {
     }
 
     public interface Callback {
-        void searh(String category_id, String goods_id,String status);
-        void searhGoodsList(int id);// 商品列表获取
+        void search(String category_id, String goods_id,String status);
+        void searchGoodsList(int id);// 商品列表获取
     }
 
     /**

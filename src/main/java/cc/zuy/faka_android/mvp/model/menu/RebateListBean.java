@@ -5,9 +5,9 @@ import cc.zuy.core.base.adapter.CoreBean;
 import java.util.List;
 
 /**
- * One page of referral rebates. The misspelt name is the one the code uses.
+ * One page of referral rebates.
  */
-public class ReabteListBean {
+public class RebateListBean {
 
     private List<DataBean> data;
 

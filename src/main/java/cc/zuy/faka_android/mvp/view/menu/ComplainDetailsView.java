@@ -6,7 +6,7 @@ import cc.zuy.faka_android.mvp.model.menu.ComplainDetailsBean;
 /**
  * Complaint details view; refresh reloads after a change.
  */
-public interface ConplainDetailsView extends BaseView {
+public interface ComplainDetailsView extends BaseView {
 
     void showDetails(ComplainDetailsBean complainDetailsBean);
 

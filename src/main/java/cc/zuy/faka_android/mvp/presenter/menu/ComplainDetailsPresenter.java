@@ -6,7 +6,7 @@ import cc.zuy.core.okgo.JsonCallback;
 import cc.zuy.core.okgo.model.BaseResponse;
 import cc.zuy.faka_android.mvp.base.BasePresenter;
 import cc.zuy.faka_android.mvp.model.menu.ComplainDetailsBean;
-import cc.zuy.faka_android.mvp.view.menu.ConplainDetailsView;
+import cc.zuy.faka_android.mvp.view.menu.ComplainDetailsView;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -16,8 +16,8 @@ import java.io.File;
 /**
  * Presenter for a complaint's details and for replies by text or image.
  */
-public class ConplainDetailsPresenter extends BasePresenter<ConplainDetailsView> {
-    public ConplainDetailsPresenter(ConplainDetailsView mvpView, Activity activity) {
+public class ComplainDetailsPresenter extends BasePresenter<ComplainDetailsView> {
+    public ComplainDetailsPresenter(ComplainDetailsView mvpView, Activity activity) {
         super(mvpView, activity);
     }
 
@@ -25,7 +25,7 @@ public class ConplainDetailsPresenter extends BasePresenter<ConplainDetailsView>
      * The complaint is identified by its trade number, sent as trade_no.
      */
     public void getComplainDetails(String token, String sn){
-        OkGo.<BaseResponse<ComplainDetailsBean>>get(COMPLATNT_DETAILS)
+        OkGo.<BaseResponse<ComplainDetailsBean>>get(COMPLAINT_DETAILS)
                 .headers("zuy-token",token)
                 .params("trade_no",sn)
                 .execute(new JsonCallback<BaseResponse<ComplainDetailsBean>>(activity) {
@@ -36,7 +36,7 @@ public class ConplainDetailsPresenter extends BasePresenter<ConplainDetailsView>
                 });
     }
 
-    public void sentText(String token,String  sn,String content){
+    public void sendText(String token,String  sn,String content){
         OkGo.<BaseResponse>post(COMPLAINT_SENT_TXT)
                 .headers("zuy-token",token)
                 .params("trade_no",sn)
@@ -53,7 +53,7 @@ public class ConplainDetailsPresenter extends BasePresenter<ConplainDetailsView>
     /**
      * filePath becomes the img file field; whether the file exists is not checked here.
      */
-    public void sentImg(String token,String sn,String filePath){
+    public void sendImg(String token,String sn,String filePath){
         OkGo.<BaseResponse>post(COMPLAINT_SENT_IMG)
                 .headers("zuy-token",token)
                 .params("trade_no",sn)

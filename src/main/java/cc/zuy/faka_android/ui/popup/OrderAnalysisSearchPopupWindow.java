@@ -28,7 +28,7 @@ import java.util.List;
  * 订单筛选弹窗
  */
 
-public class OrderAnalysisSearhPopupWindow extends BasePopupWindow {
+public class OrderAnalysisSearchPopupWindow extends BasePopupWindow {
     View view;
     Callback callback;
     TextView spinner_date;
@@ -37,7 +37,7 @@ public class OrderAnalysisSearhPopupWindow extends BasePopupWindow {
     Spinner spinner_search_way;//搜索方式
     Spinner spinner_pay_way;
     KeyEditText et_search_keyword;
-    Button btn_reset, btn_searh;
+    Button btn_reset, btn_search;
     List<GenreListBean.DataBean> typeBeans;
     CalendarPopupWindow window;
     ArrayAdapter<SearchWayBean> wayAdapter;
@@ -49,7 +49,7 @@ public class OrderAnalysisSearhPopupWindow extends BasePopupWindow {
     String category_id;
     String type;
     String key;
-    public OrderAnalysisSearhPopupWindow(Context context, List<GenreListBean.DataBean> typeBeans, Callback callback) {
+    public OrderAnalysisSearchPopupWindow(Context context, List<GenreListBean.DataBean> typeBeans, Callback callback) {
         super(context);
         this.callback = callback;
         this.typeBeans = typeBeans;
@@ -65,9 +65,9 @@ public class OrderAnalysisSearhPopupWindow extends BasePopupWindow {
         spinner_pay_way = view.findViewById(R.id.spinner_pay_way);
         et_search_keyword = view.findViewById(R.id.et_search_keyword);
         btn_reset = view.findViewById(R.id.btn_reset);
-        btn_searh = view.findViewById(R.id.btn_searh);
+        btn_search = view.findViewById(R.id.btn_searh);
 
-        btn_searh.setOnClickListener(new View.OnClickListener() {
+        btn_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Sends the date text as shown, empty when no range was picked; status,

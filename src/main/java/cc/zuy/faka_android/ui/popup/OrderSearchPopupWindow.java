@@ -28,7 +28,7 @@ import java.util.List;
  * 订单筛选弹窗
  */
 
-public class OrderSearhPopupWindow extends BasePopupWindow {
+public class OrderSearchPopupWindow extends BasePopupWindow {
     View view;
     Callback callback;
     TextView spinner_date;
@@ -37,7 +37,7 @@ public class OrderSearhPopupWindow extends BasePopupWindow {
     Spinner spinner_search_way;//搜索方式
     Spinner spinner_pay_way;
     KeyEditText et_search_keyword;
-    Button btn_reset,btn_searh;
+    Button btn_reset,btn_search;
     List<GenreListBean.DataBean> typeBeans;
     CalendarPopupWindow window;
     ArrayAdapter<SearchWayBean> wayAdapter;
@@ -48,7 +48,7 @@ public class OrderSearhPopupWindow extends BasePopupWindow {
     String status;
     String category_id;
     String type;
-    public OrderSearhPopupWindow(Context context,List<GenreListBean.DataBean> typeBeans, Callback callback) {
+    public OrderSearchPopupWindow(Context context,List<GenreListBean.DataBean> typeBeans, Callback callback) {
         super(context);
         this.callback = callback;
         this.typeBeans=typeBeans;
@@ -64,9 +64,9 @@ public class OrderSearhPopupWindow extends BasePopupWindow {
         spinner_pay_way = view.findViewById(R.id.spinner_pay_way);
         et_search_keyword = view.findViewById(R.id.et_search_keyword);
         btn_reset = view.findViewById(R.id.btn_reset);
-        btn_searh = view.findViewById(R.id.btn_searh);
+        btn_search = view.findViewById(R.id.btn_searh);
 
-        btn_searh.setOnClickListener(new View.OnClickListener() {
+        btn_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 callback.result(spinner_date.getText().toString(), status, category_id, type, et_search_keyword.getText());

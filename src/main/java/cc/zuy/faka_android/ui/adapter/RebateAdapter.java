@@ -6,22 +6,22 @@ import cc.zuy.core.base.adapter.CoreBean;
 import cc.zuy.core.base.adapter.CoreRecycleAdapter;
 import cc.zuy.core.base.adapter.CoreViewHolder;
 import cc.zuy.faka_android.R;
-import cc.zuy.faka_android.mvp.model.menu.ReabteListBean;
+import cc.zuy.faka_android.mvp.model.menu.RebateListBean;
 
 import java.util.List;
 
 /**
  * Binds rebate records with the merchant ID, amount and time.
  */
-public class ReabteAdapter extends CoreRecycleAdapter {
+public class RebateAdapter extends CoreRecycleAdapter {
 
-    public ReabteAdapter(Context context, int layoutId, List<? extends CoreBean> data) {
+    public RebateAdapter(Context context, int layoutId, List<? extends CoreBean> data) {
         super(context, layoutId, data);
     }
 
     @Override
     protected <T extends CoreBean> void convert(CoreViewHolder holder, T item) {
-        ReabteListBean.DataBean dataBean = (ReabteListBean.DataBean) item;
+        RebateListBean.DataBean dataBean = (RebateListBean.DataBean) item;
         holder.setText(R.id.shop_id, "商户ID：" + dataBean.getUser_id());
         // The amount is shown as given, with no formatting or rounding.
         holder.setText(R.id.shop_reabte_money,"￥" + dataBean.getMoney());
