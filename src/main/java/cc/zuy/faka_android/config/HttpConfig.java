@@ -218,12 +218,12 @@ public interface HttpConfig {
     /**
      * 文本投诉
      */
-    String COMPLAINT_SENT_TXT = BASE_URL + "/api/complaint/sendTxt";
+    String COMPLAINT_SEND_TXT = BASE_URL + "/api/complaint/sendTxt";
 
     /**
      * 图片投诉
      */
-    String COMPLAINT_SENT_IMG = BASE_URL + "/api/complaint/sendImg";
+    String COMPLAINT_SEND_IMG = BASE_URL + "/api/complaint/sendImg";
 
     /**
      * 订单列表

@@ -37,7 +37,7 @@ public class ComplainDetailsPresenter extends BasePresenter<ComplainDetailsView>
     }
 
     public void sendText(String token,String  sn,String content){
-        OkGo.<BaseResponse>post(COMPLAINT_SENT_TXT)
+        OkGo.<BaseResponse>post(COMPLAINT_SEND_TXT)
                 .headers("zuy-token",token)
                 .params("trade_no",sn)
                 .params("content",content)
@@ -54,7 +54,7 @@ public class ComplainDetailsPresenter extends BasePresenter<ComplainDetailsView>
      * filePath becomes the img file field; whether the file exists is not checked here.
      */
     public void sendImg(String token,String sn,String filePath){
-        OkGo.<BaseResponse>post(COMPLAINT_SENT_IMG)
+        OkGo.<BaseResponse>post(COMPLAINT_SEND_IMG)
                 .headers("zuy-token",token)
                 .params("trade_no",sn)
                 .params("img",new File(filePath))

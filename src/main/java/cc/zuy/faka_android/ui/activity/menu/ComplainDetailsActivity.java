@@ -64,7 +64,7 @@ public class ComplainDetailsActivity extends MvpActivity<ComplainDetailsPresente
      * Request code handed to the image picker window and checked again in onActivityResult; the
      * two places must use the same value.
      */
-    public int SENT_IMG_CODE = 200;
+    public int SEND_IMG_CODE = 200;
     /**
      * Shared with the adapter by reference, so it is changed in place and assigned only once, in
      * init.
@@ -112,7 +112,7 @@ public class ComplainDetailsActivity extends MvpActivity<ComplainDetailsPresente
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.chat_img:
-                SelectImageUtils.getInsingle( this).showWindow(baseTitleLayout, SENT_IMG_CODE);
+                SelectImageUtils.getInsingle( this).showWindow(baseTitleLayout, SEND_IMG_CODE);
                 break;
             case R.id.chat_send:
                 // Only an exactly empty string is rejected; text made of spaces is still sent.
@@ -151,7 +151,7 @@ public class ComplainDetailsActivity extends MvpActivity<ComplainDetailsPresente
         // A cancelled pick (any result code other than RESULT_OK) and other request codes are
         // ignored.
         if (resultCode == RESULT_OK) {
-            if (requestCode == SENT_IMG_CODE) {
+            if (requestCode == SEND_IMG_CODE) {
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     BitmapFactory.decodeFile(selectList.get(0)
